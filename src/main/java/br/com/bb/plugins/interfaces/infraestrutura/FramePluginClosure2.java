@@ -1,0 +1,38 @@
+package br.com.bb.plugins.interfaces.infraestrutura;
+
+import br.com.bb.plugins.beans.BBCor;
+
+import java.awt.Font;
+import java.awt.Graphics;
+import java.awt.HeadlessException;
+import java.awt.ScrollPane;
+
+/**
+ * Classe painel para mostrar o nome do convenente atual.
+ *
+ */
+class FramePluginClosure2 extends ScrollPane {
+final FramePlugin framePlugin;
+
+/**
+ * FramePluginClosure2 constructor.
+ * @param scrollbarsPolicy int
+ */
+FramePluginClosure2(FramePlugin framePlugin, int scrollbarsPolicy) throws HeadlessException {
+	super(scrollbarsPolicy);
+	this.framePlugin = framePlugin;
+}
+/**
+ * Method to support the paint method.
+ * @return void
+ * @param g java.awt.Graphics
+ */
+public void paint(Graphics g) {
+	if (framePlugin.getConvenenteAtual() != null) 
+	{
+		g.setFont(new Font("SansSerif", Font.BOLD, 12));
+		g.setColor(BBCor.getCorBBAzul());
+		g.drawString(new StringBuffer("Convenente: ").append(framePlugin.getConvenenteAtual().getPessoa().getNomePessoa().toUpperCase()).toString(), 5, 13);
+	}
+}
+}

@@ -1,0 +1,38 @@
+package br.com.bb.plugins.interfaces.infraestrutura;
+
+import br.com.bb.plugins.beans.BBCor;
+
+import java.awt.Font;
+import java.awt.Graphics;
+import java.awt.HeadlessException;
+import java.awt.ScrollPane;
+
+/**
+ * Classe painel para mostrar o nome do usuario atual.
+ *
+ */
+class FramePluginClosure3 extends ScrollPane {
+final FramePlugin framePlugin;
+
+/**
+ * FramePluginClosure3 constructor.
+ * @param scrollbarsPolicy int
+ */
+FramePluginClosure3(FramePlugin framePlugin, int scrollbarsPolicy) throws HeadlessException {
+	super(scrollbarsPolicy);
+	this.framePlugin = framePlugin;
+}
+/**
+ * Method to support the paint method.
+ * @return void
+ * @param g java.awt.Graphics
+ */
+public void paint(Graphics g) {
+	if (framePlugin.getUsuarioAtual() != null) 
+	{
+		g.setFont(new Font("SansSerif", Font.BOLD, 12));
+		g.setColor(BBCor.getCorBBAzul());
+		g.drawString(new StringBuffer("Usuário: ").append(framePlugin.getUsuarioAtual().getNomeUsuario().toUpperCase()).toString(), 5, 13);
+	}
+}
+}
