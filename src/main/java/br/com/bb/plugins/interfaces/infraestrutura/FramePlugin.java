@@ -75,7 +75,7 @@ public class FramePlugin extends FrameBB implements ActionListener, WindowListen
 	private Plugin plugin;
 	private Vector listaInterfacesAbertas;
 	private Vector listaInterfacesPlugin;
-	private Vector instanciasInterfacesAbertas;
+	private Vector instanciasInterfacesAbertas = new Vector();
 	private Vector listaPaineisAbertos = new Vector();
 	private Usuario usuarioAtual;
 	private boolean indLogin = false;
