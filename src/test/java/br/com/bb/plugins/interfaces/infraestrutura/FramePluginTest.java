@@ -103,6 +103,18 @@ public void interfaceNaoCadastradaEAvisada() throws Exception {
 	assertNull(aberta[0]);
 }
 @Test
+public void menuDesabilitadoERemovidoLevaOBotaoDaBarra() throws Exception {
+	FramePlugin frame = new FramePlugin();
+	frame.setPlugin(ControleAplicacao.getPlugin());
+	frame.habilitarMenu("ItemBancos", false);
+	assertFalse(item(frame.getMenuBar().getMenu(1), "ItemBancos").isEnabled());
+	assertFalse(frame.getBarraBotao().getComponent(1).isEnabled());
+	frame.removerMenu("ItemSobre");
+	assertNull(item(frame.getMenuBar().getMenu(3), "ItemSobre"));
+	assertEquals(4, frame.getBarraBotao().getComponentCount());
+	frame.dispose();
+}
+@Test
 public void barrasDeProgressoSeEmpilhamNoRodape() throws Exception {
 	IBarraProgresso primeira = Apoio.roteador().obterBarraProgresso();
 	primeira.inicializar("Primeira", 10, false);
