@@ -68,13 +68,8 @@ public void setVLinhasCabecalho(Vector newVLinhasCabecalho) {
 }
 /**
  * Abre a visualização da impressão, de onde o relatório é impresso ou salvo como imagem.
- * Retorna false quando não há o que imprimir.
  */
 public boolean visualizar() {
-	if (!isGrafico() && getVLinhas().size() == 0) {
-		ControleImpressao.getControle().exibirMensagem("Não há dados para imprimir.");
-		return false;
-	}
 	if (!isGrafico() && msgFim) {
 		Linha linha = new Linha("*** Fim do relatório ***");
 		linha.setFonte(new Font("MonoSpaced", Font.BOLD, 10));

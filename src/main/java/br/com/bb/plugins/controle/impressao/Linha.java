@@ -4,7 +4,7 @@ import java.awt.Font;
 
 /**
  * Uma linha de texto de um relatório: texto, fonte, tabulação (em larguras de "M"),
- * salto de linha ao final, quebra de página antes dela e reinício da numeração de páginas.
+ * salto de linha ao final e quebra de página antes dela.
  */
 public class Linha {
 	private String texto = "";
@@ -12,7 +12,6 @@ public class Linha {
 	private int tab = 0;
 	private boolean salto = false;
 	private boolean novaPagina = false;
-	private int numeroPaginaAtual = 0;
 
 public Linha() {
 	super();
@@ -28,10 +27,11 @@ public Font getFonte() {
 	return fonte;
 }
 /**
- * Número com que a página desta linha passa a ser numerada; 0 continua a numeração.
+ * Número com que a página desta linha passa a ser numerada; 0 continua a numeração
+ * (nenhum relatório reinicia a numeração).
  */
 public int getNumeroPaginaAtual() {
-	return numeroPaginaAtual;
+	return 0;
 }
 public int getTab() {
 	return tab;
@@ -53,9 +53,6 @@ public void setFonte(Font newFonte) {
 }
 public void setNovaPagina(boolean newNovaPagina) {
 	novaPagina = newNovaPagina;
-}
-public void setNumeroPaginaAtual(int newNumeroPaginaAtual) {
-	numeroPaginaAtual = newNumeroPaginaAtual;
 }
 public void setSalto(boolean newSalto) {
 	salto = newSalto;

@@ -186,7 +186,7 @@ public class ControleAplicacao
             dirDados = dir + System.getProperty("file.separator") + "bancobrasil" + System.getProperty("file.separator") + "aplicativos" + System.getProperty("file.separator") + "arquivos" + System.getProperty("file.separator") + getPlugin().getCodigoPlugin().toLowerCase();
         }
         File f = new File(dirDados);
-        f.mkdir();
+        f.mkdirs();
         return dirDados+System.getProperty("file.separator");
     }
 
