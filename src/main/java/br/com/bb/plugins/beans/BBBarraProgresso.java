@@ -52,9 +52,18 @@ public void setMensagem(String mensagem) {
 	this.mensagem = mensagem;
 	repaint();
 }
+/**
+ * Pinta já, a cada 1% a mais: a tarefa pode correr na thread de eventos (um botão), que só atenderia um repaint no fim.
+ */
 public void setValor(int valor) {
+	long antes = this.valor * 100L / Math.max(valorMaximo, 1);
 	this.valor = valor;
-	repaint();
+	Graphics g = antes != valor * 100L / Math.max(valorMaximo, 1) ? getGraphics() : null;
+	if (g != null) {
+		update(g);
+		g.dispose();
+		getToolkit().sync();
+	}
 }
 public void setValorMaximo(int valorMaximo) {
 	this.valorMaximo = valorMaximo;

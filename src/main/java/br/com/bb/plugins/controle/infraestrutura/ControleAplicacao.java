@@ -325,7 +325,7 @@ public class ControleAplicacao
             dirImportados = dir + System.getProperty("file.separator") + "bancobrasil" + System.getProperty("file.separator") + "aplicativos" + System.getProperty("file.separator")  + "arquivos" + System.getProperty("file.separator") + getPlugin().getCodigoPlugin().toLowerCase()+ System.getProperty("file.separator") +"importados";
         }
         File f = new File(dirImportados);
-        f.mkdir();
+        f.mkdirs();
         return dirImportados+System.getProperty("file.separator");
     }
 

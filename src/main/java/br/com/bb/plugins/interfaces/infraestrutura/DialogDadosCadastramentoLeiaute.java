@@ -192,7 +192,7 @@ private BBPluginLabel getLabelArquivoOrigem() {
 			ivjLabelArquivoOrigem = new BBPluginLabel();
 			ivjLabelArquivoOrigem.setName("LabelArquivoOrigem");
 			ivjLabelArquivoOrigem.setText("Arquivo de origem:");
-			ivjLabelArquivoOrigem.setBounds(20, 80, 130, 23);
+			ivjLabelArquivoOrigem.setBounds(20, 80, 138, 23);
 		} catch (Throwable ivjExc) {
 			handleException(ivjExc);
 		}
@@ -218,7 +218,7 @@ private BBPluginLabel getLabelDescricao() {
 			ivjLabelDescricao = new BBPluginLabel();
 			ivjLabelDescricao.setName("LabelDescricao");
 			ivjLabelDescricao.setText("Descrição:");
-			ivjLabelDescricao.setBounds(20, 50, 130, 23);
+			ivjLabelDescricao.setBounds(20, 50, 138, 23);
 		} catch (Throwable ivjExc) {
 			handleException(ivjExc);
 		}
@@ -231,7 +231,7 @@ private BBPluginLabel getLabelTamanhoRegistro() {
 			ivjLabelTamanhoRegistro = new BBPluginLabel();
 			ivjLabelTamanhoRegistro.setName("LabelTamanhoRegistro");
 			ivjLabelTamanhoRegistro.setText("Tamanho do registro:");
-			ivjLabelTamanhoRegistro.setBounds(20, 110, 130, 23);
+			ivjLabelTamanhoRegistro.setBounds(20, 110, 138, 23);
 		} catch (Throwable ivjExc) {
 			handleException(ivjExc);
 		}
@@ -271,7 +271,7 @@ private BBPluginTextField getTextFieldArquivoOrigem() {
 			ivjTextFieldArquivoOrigem = new BBPluginTextField();
 			ivjTextFieldArquivoOrigem.setName("TextFieldArquivoOrigem");
 			ivjTextFieldArquivoOrigem.setBackground(java.awt.Color.white);
-			ivjTextFieldArquivoOrigem.setBounds(154, 80, 346, 23);
+			ivjTextFieldArquivoOrigem.setBounds(160, 80, 340, 23);
 			ivjTextFieldArquivoOrigem.setTamanhoMaximo(255);
 			ivjTextFieldArquivoOrigem.setTransferirFocoporEnter(true);
 		} catch (Throwable ivjExc) {
@@ -286,7 +286,7 @@ private BBPluginTextField getTextFieldDescricao() {
 			ivjTextFieldDescricao = new BBPluginTextField();
 			ivjTextFieldDescricao.setName("TextFieldDescricao");
 			ivjTextFieldDescricao.setBackground(java.awt.Color.white);
-			ivjTextFieldDescricao.setBounds(154, 50, 346, 23);
+			ivjTextFieldDescricao.setBounds(160, 50, 340, 23);
 			ivjTextFieldDescricao.setTamanhoMaximo(40);
 			ivjTextFieldDescricao.setTransferirFocoporEnter(true);
 		} catch (Throwable ivjExc) {
@@ -301,7 +301,7 @@ private BBPluginTextField getTextFieldTamanhoRegistro() {
 			ivjTextFieldTamanhoRegistro = new BBPluginTextField();
 			ivjTextFieldTamanhoRegistro.setName("TextFieldTamanhoRegistro");
 			ivjTextFieldTamanhoRegistro.setBackground(java.awt.Color.white);
-			ivjTextFieldTamanhoRegistro.setBounds(154, 110, 60, 23);
+			ivjTextFieldTamanhoRegistro.setBounds(160, 110, 60, 23);
 			ivjTextFieldTamanhoRegistro.setTamanhoMaximo(5);
 			ivjTextFieldTamanhoRegistro.setTransferirFocoporEnter(true);
 		} catch (Throwable ivjExc) {

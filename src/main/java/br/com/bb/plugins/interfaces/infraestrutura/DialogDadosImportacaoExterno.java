@@ -295,7 +295,7 @@ private BBPluginChoice getChoiceLeiaute() {
 		try {
 			ivjChoiceLeiaute = new BBPluginChoice();
 			ivjChoiceLeiaute.setName("ChoiceLeiaute");
-			ivjChoiceLeiaute.setBounds(135, 82, 360, 23);
+			ivjChoiceLeiaute.setBounds(140, 82, 355, 23);
 		} catch (Throwable ivjExc) {
 			handleException(ivjExc);
 		}
@@ -307,7 +307,7 @@ private BBPluginChoice getChoiceTipo() {
 		try {
 			ivjChoiceTipo = new BBPluginChoice();
 			ivjChoiceTipo.setName("ChoiceTipo");
-			ivjChoiceTipo.setBounds(135, 50, 360, 23);
+			ivjChoiceTipo.setBounds(140, 50, 355, 23);
 		} catch (Throwable ivjExc) {
 			handleException(ivjExc);
 		}
@@ -347,7 +347,7 @@ private BBPluginLabel getLabelArquivo() {
 			ivjLabelArquivo = new BBPluginLabel();
 			ivjLabelArquivo.setName("LabelArquivo");
 			ivjLabelArquivo.setText("Arquivo de origem:");
-			ivjLabelArquivo.setBounds(20, 114, 112, 23);
+			ivjLabelArquivo.setBounds(20, 114, 118, 23);
 		} catch (Throwable ivjExc) {
 			handleException(ivjExc);
 		}
@@ -360,7 +360,7 @@ private BBPluginLabel getLabelLeiaute() {
 			ivjLabelLeiaute = new BBPluginLabel();
 			ivjLabelLeiaute.setName("LabelLeiaute");
 			ivjLabelLeiaute.setText("Leiaute:");
-			ivjLabelLeiaute.setBounds(20, 82, 112, 23);
+			ivjLabelLeiaute.setBounds(20, 82, 118, 23);
 		} catch (Throwable ivjExc) {
 			handleException(ivjExc);
 		}
@@ -373,7 +373,7 @@ private BBPluginLabel getLabelTipo() {
 			ivjLabelTipo = new BBPluginLabel();
 			ivjLabelTipo.setName("LabelTipo");
 			ivjLabelTipo.setText("Tipo de leiaute:");
-			ivjLabelTipo.setBounds(20, 50, 112, 23);
+			ivjLabelTipo.setBounds(20, 50, 118, 23);
 		} catch (Throwable ivjExc) {
 			handleException(ivjExc);
 		}
@@ -402,7 +402,7 @@ private BBPluginTextField getTextFieldArquivo() {
 			ivjTextFieldArquivo = new BBPluginTextField();
 			ivjTextFieldArquivo.setName("TextFieldArquivo");
 			ivjTextFieldArquivo.setBackground(java.awt.Color.white);
-			ivjTextFieldArquivo.setBounds(135, 114, 294, 23);
+			ivjTextFieldArquivo.setBounds(140, 114, 289, 23);
 			ivjTextFieldArquivo.setTamanhoMaximo(255);
 		} catch (Throwable ivjExc) {
 			handleException(ivjExc);
@@ -427,15 +427,12 @@ private void initConnections() throws Exception {
 	getButtonImportar().addActionListener(ivjEventHandler);
 	getButtonSair().addActionListener(ivjEventHandler);
 }
-/**
- * Modal só para a janela principal: a visualização da impressão do leiaute, que é outra janela, continua acessível.
- */
 private void initialize() {
 	try {
 		setName("DialogDadosImportacaoExterno");
 		setLayout(new BorderLayout());
 		setSize(520, 230);
-		setModalityType(ModalityType.DOCUMENT_MODAL);
+		setModal(true);
 		setTitle("Importação de dados externos");
 		add(getContentsPane(), "Center");
 		initConnections();
