@@ -122,6 +122,9 @@ private void digitar(char c) {
 		return;
 	}
 	int i = indicePosicao(getPosicaoCursor(), true);
+	// com o cursor depois da última posição (clique à direita do campo vazio), digita-se na primeira vazia
+	if (i == n)
+		i = indicePosicao(pontoEntrada(), true);
 	if (i == n)
 		return;
 	System.arraycopy(conteudo, 0, novo, 0, n);

@@ -95,7 +95,8 @@ public void mousePressed(MouseEvent e) {
 	esconder();
 }
 private void mostrar(TimerTask tarefa) {
-	if (tarefa != espera || !componente.isShowing())
+	// o ponteiro já pode estar fora (ex.: na lista aberta de um Choice, que não avisa a saída)
+	if (tarefa != espera || !componente.isShowing() || componente.getMousePosition() == null)
 		return;
 	espera = null;
 	Component c = componente;

@@ -112,6 +112,7 @@ public AgenciaManter(Frame owner, boolean modal) {
 }
 public void alterar(Object obj) {
 	agencia = (Agencia)obj;
+	getChoiceCodigoBanco().removeAll();
 	getChoiceCodigoBanco().add(agencia.getBanco().getCodigo());
 	getChoiceCodigoBanco().setEnabled(false);
 	if (agencia.getBanco().getCodigo().equals("001")) {
@@ -239,6 +240,7 @@ private void connEtoC6(FocusEvent arg1) {
 }
 public void detalhar(Object obj) {
 	agencia = (Agencia)obj;
+	getChoiceCodigoBanco().removeAll();
 	getChoiceCodigoBanco().add(agencia.getBanco().getCodigo());
 	getChoiceCodigoBanco().setEnabled(false);
 	getDVOutroBanco().setEnabled(false);
@@ -259,6 +261,7 @@ public void detalhar(Object obj) {
 }
 public void excluir(Object obj) {
 	agencia = (Agencia)obj;
+	getChoiceCodigoBanco().removeAll();
 	getChoiceCodigoBanco().add(agencia.getBanco().getCodigo());
 	getChoiceCodigoBanco().setEnabled(false);
 	getDVOutroBanco().setEnabled(false);
@@ -504,6 +507,7 @@ public void incluir() {}
 public void incluir(Object objetoNegocio) {
 	try {
 		agencia = (Agencia)objetoNegocio;
+		getChoiceCodigoBanco().removeAll();
 		getChoiceCodigoBanco().add(BancoBD.getBancoBD().obterLista());
 		getChoiceCodigoBanco().setEnabled(true);
 		if (agencia.getBanco().getCodigo() != null) {
