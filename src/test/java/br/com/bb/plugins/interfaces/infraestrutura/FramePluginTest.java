@@ -131,7 +131,7 @@ public void barrasDeProgressoSeEmpilhamNoRodape() throws Exception {
 @Test
 public void caixaDeEntradaDevolveOTextoDigitadoComMascara() throws Exception {
 	final String[] texto = new String[1];
-	Apoio.emParalelo(new Apoio.Acao() {
+	Thread entrada = Apoio.emParalelo(new Apoio.Acao() {
 		public void executar() {
 			texto[0] = ControleAplicacao.getFramePlugin().exibirCaixaEntrada("Título", "Informe o código", "12", "####");
 		}
@@ -139,7 +139,7 @@ public void caixaDeEntradaDevolveOTextoDigitadoComMascara() throws Exception {
 	Window caixa = Apoio.esperarJanela(DialogCaixaEntrada.class);
 	assertEquals("12", ((java.awt.TextField)Apoio.componente(caixa, "TextFieldEntrada")).getText().trim());
 	Apoio.clicar(caixa, "Ok");
-	Apoio.esperarFechar(caixa);
+	entrada.join(5000);
 	assertEquals("12", texto[0].trim());
 	final boolean[] sim = new boolean[1];
 	Thread t = Apoio.emParalelo(new Apoio.Acao() {
