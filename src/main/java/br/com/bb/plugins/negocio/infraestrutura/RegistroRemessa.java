@@ -7,14 +7,10 @@ import java.util.Vector;
  * campos do leiaute (pelas posições e tamanhos de cada campo, sem os brancos das pontas).
  */
 public class RegistroRemessa {
-	private Leiaute leiaute = null;
-	private String linha = null;
 	private Vector valores = new Vector();
 
 public RegistroRemessa(Leiaute leiaute, String linha) {
 	super();
-	this.leiaute = leiaute;
-	this.linha = linha;
 	CampoLeiaute campo = null;
 	for (int i = 0; i < leiaute.getCampos().size(); i++) {
 		campo = (CampoLeiaute)leiaute.getCampos().elementAt(i);
@@ -22,25 +18,9 @@ public RegistroRemessa(Leiaute leiaute, String linha) {
 	}
 }
 /**
- * Linha inteira do registro.
- */
-public String getLinha() {
-	return linha;
-}
-/**
  * Valor do campo na posição informada da lista de campos do leiaute (a partir de 0).
  */
 public String getValor(int indiceCampo) {
 	return (String)valores.elementAt(indiceCampo);
-}
-/**
- * Valor do campo com a descrição informada, ou null se o leiaute não tiver o campo.
- */
-public String getValor(String descricaoCampo) {
-	for (int i = 0; i < leiaute.getCampos().size(); i++) {
-		if (((CampoLeiaute)leiaute.getCampos().elementAt(i)).getDescricaoCampo().equalsIgnoreCase(descricaoCampo))
-			return getValor(i);
-	}
-	return null;
 }
 }

@@ -19,18 +19,7 @@ private AgenciaBD() {
 	super();
 }
 public int abrirLista() throws SQLException {
-	conectar();
-	ResultSet rs = con.createStatement().executeQuery("select count(*) from Agencia a join Banco b on b.CodigoPessoa = a.CodigoPessoaBanco");
-	rs.next();
-	return rs.getInt(1);
-}
-private void executar(String sql, String... parametros) throws SQLException {
-	conectar();
-	PreparedStatement ps = con.prepareStatement(sql);
-	for (int i = 0; i < parametros.length; i++)
-		ps.setString(i + 1, parametros[i]);
-	ps.executeUpdate();
-	ps.close();
+	return contar("select count(*) from Agencia a join Banco b on b.CodigoPessoa = a.CodigoPessoaBanco");
 }
 public static AgenciaBD getAgenciaBD() {
 	if (agenciaBD == null)
@@ -42,11 +31,8 @@ public static AgenciaBD getAgenciaBD() {
  * na ordem do banco e da agência.
  */
 private Vector listar(String condicao, String... parametros) throws SQLException {
-	conectar();
 	Vector lista = new Vector();
-	PreparedStatement ps = con.prepareStatement("select b.CodigoBanco, a.CodigoPessoaBanco, a.CodigoPrefixoAgencia, a.TextoDescricao from Agencia a join Banco b on b.CodigoPessoa = a.CodigoPessoaBanco" + condicao + " order by b.CodigoBanco, a.CodigoPrefixoAgencia");
-	for (int i = 0; i < parametros.length; i++)
-		ps.setString(i + 1, parametros[i]);
+	PreparedStatement ps = preparar("select b.CodigoBanco, a.CodigoPessoaBanco, a.CodigoPrefixoAgencia, a.TextoDescricao from Agencia a join Banco b on b.CodigoPessoa = a.CodigoPessoaBanco" + condicao + " order by b.CodigoBanco, a.CodigoPrefixoAgencia", parametros);
 	ResultSet rs = ps.executeQuery();
 	while (rs.next()) {
 		Agencia agencia = new Agencia();

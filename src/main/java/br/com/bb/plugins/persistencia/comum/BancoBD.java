@@ -19,18 +19,7 @@ private BancoBD() {
 	super();
 }
 public int abrirLista() throws SQLException {
-	conectar();
-	ResultSet rs = con.createStatement().executeQuery("select count(*) from Banco");
-	rs.next();
-	return rs.getInt(1);
-}
-private void executar(String sql, String... parametros) throws SQLException {
-	conectar();
-	PreparedStatement ps = con.prepareStatement(sql);
-	for (int i = 0; i < parametros.length; i++)
-		ps.setString(i + 1, parametros[i]);
-	ps.executeUpdate();
-	ps.close();
+	return contar("select count(*) from Banco");
 }
 public static BancoBD getBancoBD() {
 	if (bancoBD == null)
@@ -41,11 +30,8 @@ public static BancoBD getBancoBD() {
  * Bancos com o nome da sua pessoa que atendem à condição, na ordem do código.
  */
 private Vector listar(String condicao, String... parametros) throws SQLException {
-	conectar();
 	Vector lista = new Vector();
-	PreparedStatement ps = con.prepareStatement("select b.CodigoBanco, b.CodigoPessoa, p.NomePessoa from Banco b left join Pessoa p on p.CodigoPessoa = b.CodigoPessoa" + condicao + " order by b.CodigoBanco");
-	for (int i = 0; i < parametros.length; i++)
-		ps.setString(i + 1, parametros[i]);
+	PreparedStatement ps = preparar("select b.CodigoBanco, b.CodigoPessoa, p.NomePessoa from Banco b left join Pessoa p on p.CodigoPessoa = b.CodigoPessoa" + condicao + " order by b.CodigoBanco", parametros);
 	ResultSet rs = ps.executeQuery();
 	while (rs.next()) {
 		Banco banco = new Banco();

@@ -18,18 +18,7 @@ private ContaCorrenteBD() {
 	super();
 }
 public int abrirLista() throws SQLException {
-	conectar();
-	ResultSet rs = con.createStatement().executeQuery("select count(*) from ContaCorrente");
-	rs.next();
-	return rs.getInt(1);
-}
-private void executar(String sql, String... parametros) throws SQLException {
-	conectar();
-	PreparedStatement ps = con.prepareStatement(sql);
-	for (int i = 0; i < parametros.length; i++)
-		ps.setString(i + 1, parametros[i]);
-	ps.executeUpdate();
-	ps.close();
+	return contar("select count(*) from ContaCorrente");
 }
 public static ContaCorrenteBD getContaCorrenteBD() {
 	if (contaCorrenteBD == null)
@@ -40,11 +29,8 @@ public static ContaCorrenteBD getContaCorrenteBD() {
  * Contas que atendem à condição, na ordem da chave.
  */
 private Vector listar(String condicao, String... parametros) throws SQLException {
-	conectar();
 	Vector lista = new Vector();
-	PreparedStatement ps = con.prepareStatement("select CodigoBanco, CodigoPrefixoAgencia, NumeroConta, CodigoPessoa, IndicadorAtiva from ContaCorrente" + condicao + " order by CodigoBanco, CodigoPrefixoAgencia, NumeroConta");
-	for (int i = 0; i < parametros.length; i++)
-		ps.setString(i + 1, parametros[i]);
+	PreparedStatement ps = preparar("select CodigoBanco, CodigoPrefixoAgencia, NumeroConta, CodigoPessoa, IndicadorAtiva from ContaCorrente" + condicao + " order by CodigoBanco, CodigoPrefixoAgencia, NumeroConta", parametros);
 	ResultSet rs = ps.executeQuery();
 	while (rs.next()) {
 		ContaCorrente conta = new ContaCorrente();

@@ -16,10 +16,7 @@ private ConvenenteBD() {
 	super();
 }
 public int abrirLista() throws SQLException {
-	conectar();
-	ResultSet rs = con.createStatement().executeQuery("select count(*) from Convenente");
-	rs.next();
-	return rs.getInt(1);
+	return contar("select count(*) from Convenente");
 }
 public static ConvenenteBD getConvenenteBD() {
 	if (convenenteBD == null)

@@ -17,10 +17,7 @@ private PluginBD() {
 	super();
 }
 public int abrirLista() throws SQLException {
-	conectar();
-	ResultSet rs = con.createStatement().executeQuery("select count(*) from Plugin");
-	rs.next();
-	return rs.getInt(1);
+	return contar("select count(*) from Plugin");
 }
 public static PluginBD getPluginBD() {
 	if (pluginBD == null)
@@ -35,9 +32,7 @@ public void lerRegistro(Object objetoNegocio, ResultSet rs) throws SQLException 
  * Preenche a versão do banco de dados e a data de instalação do plugin pelo seu código.
  */
 public void obter(Object objetoNegocio) throws SQLException {
-	conectar();
-	PreparedStatement ps = con.prepareStatement("select * from Plugin where CodigoPlugin = ?");
-	ps.setString(1, ((Plugin)objetoNegocio).getCodigoPlugin());
+	PreparedStatement ps = preparar("select * from Plugin where CodigoPlugin = ?", ((Plugin)objetoNegocio).getCodigoPlugin());
 	ResultSet rs = ps.executeQuery();
 	if (rs.next())
 		lerRegistro(objetoNegocio, rs);

@@ -23,13 +23,7 @@ private LeiauteBD() {
 	super();
 }
 public int abrirLista() throws SQLException {
-	conectar();
-	Statement stmt = con.createStatement();
-	ResultSet rs = stmt.executeQuery("select count(*) from Leiaute");
-	rs.next();
-	int quantidade = rs.getInt(1);
-	stmt.close();
-	return quantidade;
+	return contar("select count(*) from Leiaute");
 }
 public static LeiauteBD getLeiauteBD() {
 	if (leiauteBD == null)

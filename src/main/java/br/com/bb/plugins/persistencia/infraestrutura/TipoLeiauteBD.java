@@ -19,13 +19,7 @@ private TipoLeiauteBD() {
 	super();
 }
 public int abrirLista() throws SQLException {
-	conectar();
-	Statement stmt = con.createStatement();
-	ResultSet rs = stmt.executeQuery("select count(*)" + condicaoModelo);
-	rs.next();
-	int quantidade = rs.getInt(1);
-	stmt.close();
-	return quantidade;
+	return contar("select count(*)" + condicaoModelo);
 }
 public static TipoLeiauteBD getTipoLeiauteBD() {
 	if (tipoLeiauteBD == null)

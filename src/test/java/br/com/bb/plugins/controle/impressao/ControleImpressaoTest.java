@@ -213,7 +213,12 @@ public void colunaComTotaisGanhaALinhaDeTotalSoNoRelatorioPedido() throws Except
 public void paginaGraficaDesenhaOCodigoIntercalado2de5() throws Exception {
 	JobImpressao job = new JobImpressao("Guia", "");
 	PaginaImpressao pagina = new PaginaImpressao();
-	pagina.desenharCodigoBarras(50, 100, "1234", 40);
+	Vector codigo = new Vector();
+	codigo.addElement("50");
+	codigo.addElement("100");
+	codigo.addElement("1234");
+	codigo.addElement("40");
+	pagina.getDesenhaCodigoBarras().addElement(codigo);
 	pagina.setNomeImagem("Guia 1234");
 	job.getPaginasImpressao().addElement(pagina);
 	ControleImpressao.getControle().setTituloVisualizacao("Guia");

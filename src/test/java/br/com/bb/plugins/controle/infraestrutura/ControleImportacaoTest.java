@@ -49,7 +49,7 @@ public class ControleImportacaoTest {
 		public void iniciarImportacao() {
 		}
 		public void importar(RegistroRemessa registro) {
-			valores.addElement(registro.getValor("Código do banco") + "/" + registro.getValor(1));
+			valores.addElement(registro.getValor(0) + "/" + registro.getValor(1));
 		}
 		public void finalizarImportacao() {
 			finalizada = true;
