@@ -25,7 +25,6 @@ public void addActionListener(ActionListener listener) {
  * Avisa os ouvintes que a tarefa terminou.
  */
 public void finalizar() {
-	valor = valorMaximo;
 	if (actionListener != null)
 		actionListener.actionPerformed(new ActionEvent(this, ActionEvent.ACTION_PERFORMED, "finalizar"));
 }

@@ -7,8 +7,6 @@ import java.awt.Color;
  */
 public class BBCor {
 
-private BBCor() {
-}
 public static Color getCorBBAzul() {
 	return new Color(0, 51, 153);
 }

@@ -15,8 +15,6 @@ private DV() {
  * @return true se o dígito confere
  */
 public static boolean verificarMod11(String agencia) {
-	if (agencia.length() != 5)
-		return false;
 	int soma = 0;
 	for (int i = 0; i < 4; i++) {
 		if (!Character.isDigit(agencia.charAt(i)))

@@ -116,8 +116,7 @@ public static Vector lerArquivo(File arquivo) throws Exception {
 	BufferedReader entrada = new BufferedReader(new FileReader(arquivo));
 	String linha = entrada.readLine();
 	while (linha != null) {
-		if (linha.trim().length() > 0)
-			linhas.addElement(linha);
+		linhas.addElement(linha);
 		linha = entrada.readLine();
 	}
 	entrada.close();

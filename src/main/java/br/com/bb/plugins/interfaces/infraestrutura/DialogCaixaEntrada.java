@@ -71,7 +71,7 @@ private MaskedTextField getTextFieldEntrada() {
 	if (ivjTextFieldEntrada == null) {
 		ivjTextFieldEntrada = new MaskedTextField();
 		ivjTextFieldEntrada.setName("TextFieldEntrada");
-		ivjTextFieldEntrada.setText(valorPadrao == null ? "" : valorPadrao);
+		ivjTextFieldEntrada.setText(valorPadrao);
 	}
 	return ivjTextFieldEntrada;
 }
@@ -95,7 +95,6 @@ private void initialize(String mensagem) {
 }
 public void setMascaraEntrada(String mascara) {
 	getTextFieldEntrada().setMask(mascara);
-	getTextFieldEntrada().setText(valorPadrao == null ? "" : valorPadrao);
 }
 public void setMoverCursor(boolean moverCursor) {
 	getTextFieldEntrada().setMoveCursor(moverCursor);

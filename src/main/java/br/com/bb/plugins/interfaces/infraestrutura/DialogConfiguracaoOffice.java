@@ -46,9 +46,9 @@ public DialogConfiguracaoOffice(Frame owner) {
  * Exibe os diretórios da configuração (Hashtable com as chaves office, remessa e retorno).
  */
 public void alterar(Object configuracao) {
-	getTextFieldOffice().setText(obterValor((Hashtable)configuracao, "office"));
-	getTextFieldRemessa().setText(obterValor((Hashtable)configuracao, "remessa"));
-	getTextFieldRetorno().setText(obterValor((Hashtable)configuracao, "retorno"));
+	getTextFieldOffice().setText((String)((Hashtable)configuracao).get("office"));
+	getTextFieldRemessa().setText((String)((Hashtable)configuracao).get("remessa"));
+	getTextFieldRetorno().setText((String)((Hashtable)configuracao).get("retorno"));
 }
 /**
  * Grava os três diretórios na configuração.
@@ -143,8 +143,5 @@ private void initialize() {
 	getButtonOk().addActionListener(ivjEventHandler);
 	getButtonCancelar().addActionListener(ivjEventHandler);
 	Util.centralizarJanela(this);
-}
-private String obterValor(Hashtable configuracao, String chave) {
-	return configuracao.get(chave) == null ? "" : (String)configuracao.get(chave);
 }
 }

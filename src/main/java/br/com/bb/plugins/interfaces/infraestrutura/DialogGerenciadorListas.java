@@ -225,10 +225,10 @@ private void initialize() {
 	Util.centralizarJanela(this);
 }
 /**
- * Lista os objetos da persistência; a quantidade é a que ela informou em abrirLista().
+ * Lista os objetos da persistência.
  */
 public void listar(Persistencia persistencia, int quantidade) throws SQLException {
-	listar(quantidade == 0 ? new Vector() : persistencia.obterLista());
+	listar(persistencia.obterLista());
 }
 public void listar(Vector objetosNegocio) {
 	getMultiColumnListbox().removeAllRows();

@@ -14,7 +14,6 @@ import java.io.IOException;
  */
 public class ArquivoRemessa {
 	private Leiaute leiaute = null;
-	private File arquivoEntrada = null;
 	private BufferedReader entrada = null;
 	private FileOutputStream saida = null;
 
@@ -22,7 +21,6 @@ public ArquivoRemessa() {
 	super();
 }
 public void abrirArquivoEntrada(File arquivo) throws IOException {
-	arquivoEntrada = arquivo;
 	entrada = new BufferedReader(new FileReader(arquivo));
 }
 /**
@@ -54,13 +52,9 @@ public RegistroRemessa lerRegistro() throws IOException {
 	return new RegistroRemessa(leiaute, Util.padL(linha, leiaute.getTamanhoRegistro()));
 }
 /**
- * Lê um registro; com primeiro = true, volta ao início do arquivo e lê o primeiro.
+ * Lê o primeiro registro (logo após abrirArquivoEntrada) ou o próximo.
  */
 public RegistroRemessa lerRegistro(boolean primeiro) throws IOException {
-	if (primeiro) {
-		fecharArquivoEntrada();
-		abrirArquivoEntrada(arquivoEntrada);
-	}
 	return lerRegistro();
 }
 public void setLeiaute(Leiaute newLeiaute) {

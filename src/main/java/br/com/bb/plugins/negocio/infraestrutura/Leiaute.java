@@ -13,7 +13,7 @@ public class Leiaute {
 	private String descricaoLeiaute = null;
 	private String arquivoOrigem = null;
 	private int tamanhoRegistro = 0;
-	private Vector campos = null;
+	private Vector campos = new Vector();
 
 public Leiaute() {
 	super();
@@ -22,8 +22,6 @@ public String getArquivoOrigem() {
 	return arquivoOrigem;
 }
 public Vector getCampos() {
-	if (campos == null)
-		campos = new Vector();
 	return campos;
 }
 public String getCodigoTipoLeiaute() {

@@ -18,6 +18,9 @@ public class AgenciaBD extends Persistencia {
 private AgenciaBD() {
 	super();
 }
+/**
+ * Quantidade de agências que obterLista() devolverá.
+ */
 public int abrirLista() throws SQLException {
 	return contar("select count(*) from Agencia a join Banco b on b.CodigoPessoa = a.CodigoPessoaBanco");
 }

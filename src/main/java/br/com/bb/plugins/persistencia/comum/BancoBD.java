@@ -18,9 +18,6 @@ public class BancoBD extends Persistencia {
 private BancoBD() {
 	super();
 }
-public int abrirLista() throws SQLException {
-	return contar("select count(*) from Banco");
-}
 public static BancoBD getBancoBD() {
 	if (bancoBD == null)
 		bancoBD = new BancoBD();
@@ -68,7 +65,6 @@ public Vector obterLista(Pessoa pessoa) throws SQLException {
 }
 public void remover(Object objeto) throws SQLException {
 	Banco banco = (Banco)objeto;
-	obter(banco);
 	executar("delete from Banco where CodigoBanco = ?", banco.getCodigo());
 	executar("delete from Pessoa where CodigoPessoa = ?", banco.getCodigoPessoa());
 }
@@ -84,9 +80,7 @@ public void salvar(Object objeto) throws SQLException {
 		executar("update Pessoa set NomePessoa = ? where CodigoPessoa = ?", banco.getPessoa().getNomePessoa(), banco.getCodigoPessoa());
 	}
 	else {
-		ResultSet rs = con.createStatement().executeQuery("select coalesce(max(CodigoPessoa), 0) + 1 from Pessoa");
-		rs.next();
-		banco.setCodigoPessoa(rs.getString(1));
+		banco.setCodigoPessoa(String.valueOf(contar("select coalesce(max(CodigoPessoa), 0) + 1 from Pessoa")));
 		executar("insert into Pessoa (CodigoPessoa, NomePessoa) values (?, ?)", banco.getCodigoPessoa(), banco.getPessoa().getNomePessoa());
 		executar("insert into Banco (CodigoBanco, CodigoPessoa) values (?, ?)", banco.getCodigo(), banco.getCodigoPessoa());
 	}

@@ -15,7 +15,7 @@ public class ConexaoBancoDados {
 private ConexaoBancoDados() {
 }
 public static void conectar() throws SQLException {
-	if (conexao == null || conexao.isClosed())
+	if (conexao == null)
 		conexao = DriverManager.getConnection("jdbc:hsqldb:file:" + getNomeBancoDados() + ";shutdown=true", "SA", "");
 }
 public static void desconectar() throws SQLException {

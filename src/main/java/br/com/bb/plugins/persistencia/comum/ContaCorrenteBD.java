@@ -17,9 +17,6 @@ public class ContaCorrenteBD extends Persistencia {
 private ContaCorrenteBD() {
 	super();
 }
-public int abrirLista() throws SQLException {
-	return contar("select count(*) from ContaCorrente");
-}
 public static ContaCorrenteBD getContaCorrenteBD() {
 	if (contaCorrenteBD == null)
 		contaCorrenteBD = new ContaCorrenteBD();

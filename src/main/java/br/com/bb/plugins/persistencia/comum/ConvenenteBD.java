@@ -2,6 +2,7 @@ package br.com.bb.plugins.persistencia.comum;
 
 import br.com.bb.plugins.negocio.comum.Convenente;
 
+import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.util.Vector;
@@ -15,9 +16,6 @@ public class ConvenenteBD extends Persistencia {
 private ConvenenteBD() {
 	super();
 }
-public int abrirLista() throws SQLException {
-	return contar("select count(*) from Convenente");
-}
 public static ConvenenteBD getConvenenteBD() {
 	if (convenenteBD == null)
 		convenenteBD = new ConvenenteBD();
@@ -27,15 +25,16 @@ public static ConvenenteBD getConvenenteBD() {
  * Convenentes com a sua pessoa, na ordem do código.
  */
 public Vector obterLista() throws SQLException {
-	conectar();
 	Vector lista = new Vector();
-	ResultSet rs = con.createStatement().executeQuery("select c.CodigoPessoa, p.NomePessoa from Convenente c, Pessoa p where p.CodigoPessoa = c.CodigoPessoa order by c.CodigoPessoa");
+	PreparedStatement ps = preparar("select c.CodigoPessoa, p.NomePessoa from Convenente c, Pessoa p where p.CodigoPessoa = c.CodigoPessoa order by c.CodigoPessoa");
+	ResultSet rs = ps.executeQuery();
 	while (rs.next()) {
 		Convenente convenente = new Convenente();
 		convenente.getPessoa().setCodigoPessoa(rs.getString(1));
 		convenente.getPessoa().setNomePessoa(rs.getString(2));
 		lista.addElement(convenente);
 	}
+	ps.close();
 	return lista;
 }
 }

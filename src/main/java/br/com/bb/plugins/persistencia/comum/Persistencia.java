@@ -17,14 +17,9 @@ public Persistencia() {
 	super();
 }
 /**
- * Quantidade de registros que obterLista() devolverá.
- */
-public abstract int abrirLista() throws SQLException;
-/**
  * Usa a conexão única da aplicação.
  */
 protected void conectar() throws SQLException {
-	ConexaoBancoDados.conectar();
 	con = ConexaoBancoDados.getConexao();
 }
 /**

@@ -1,6 +1,7 @@
 package br.com.bb.plugins.persistencia.comum;
 
 import br.com.bb.plugins.negocio.comum.Plugin;
+import br.com.bb.plugins.utilitarios.Util;
 
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -15,9 +16,6 @@ public class PluginBD extends Persistencia {
 
 private PluginBD() {
 	super();
-}
-public int abrirLista() throws SQLException {
-	return contar("select count(*) from Plugin");
 }
 public static PluginBD getPluginBD() {
 	if (pluginBD == null)
@@ -51,23 +49,11 @@ public Vector obterLista() throws SQLException {
 	return lista;
 }
 /**
- * Grava a versão do banco de dados e a data de instalação do plugin, incluindo-o se preciso.
+ * Grava a versão do banco de dados e a data de instalação do plugin.
  */
 public void salvar(Object objetoNegocio) throws SQLException {
 	Plugin plugin = (Plugin)objetoNegocio;
-	conectar();
-	PreparedStatement ps = con.prepareStatement("update Plugin set textoVersaoBancoDados = ?, DataInstalacao = ? where CodigoPlugin = ?");
-	ps.setString(1, plugin.getTextoVersaoBancoDados());
-	ps.setDate(2, new java.sql.Date(plugin.getDataInstalacao().getTime()));
-	ps.setString(3, plugin.getCodigoPlugin());
-	if (ps.executeUpdate() == 0) {
-		ps.close();
-		ps = con.prepareStatement("insert into Plugin (textoVersaoBancoDados, DataInstalacao, CodigoPlugin) values (?, ?, ?)");
-		ps.setString(1, plugin.getTextoVersaoBancoDados());
-		ps.setDate(2, new java.sql.Date(plugin.getDataInstalacao().getTime()));
-		ps.setString(3, plugin.getCodigoPlugin());
-		ps.executeUpdate();
-	}
-	ps.close();
+	executar("delete from Plugin where CodigoPlugin = ?", plugin.getCodigoPlugin());
+	executar("insert into Plugin (CodigoPlugin, textoVersaoBancoDados, DataInstalacao) values (?, ?, ?)", plugin.getCodigoPlugin(), plugin.getTextoVersaoBancoDados(), Util.dataSql(plugin.getDataInstalacao()).toString());
 }
 }

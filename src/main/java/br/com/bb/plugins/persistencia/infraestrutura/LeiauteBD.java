@@ -7,7 +7,6 @@ import br.com.bb.plugins.persistencia.comum.Persistencia;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
-import java.sql.Statement;
 import java.util.Vector;
 
 /**
@@ -21,9 +20,6 @@ public class LeiauteBD extends Persistencia {
 
 private LeiauteBD() {
 	super();
-}
-public int abrirLista() throws SQLException {
-	return contar("select count(*) from Leiaute");
 }
 public static LeiauteBD getLeiauteBD() {
 	if (leiauteBD == null)
@@ -72,9 +68,7 @@ private void lerRegistro(Leiaute leiaute, ResultSet rs) throws SQLException {
  * Lê o leiaute pelo seu número, com os seus campos.
  */
 public void obter(Leiaute leiaute) throws SQLException {
-	conectar();
-	PreparedStatement stmt = con.prepareStatement(colunasLeiaute + " where NumeroLeiaute = ?");
-	stmt.setLong(1, leiaute.getNumeroLeiaute());
+	PreparedStatement stmt = preparar(colunasLeiaute + " where NumeroLeiaute = ?", String.valueOf(leiaute.getNumeroLeiaute()));
 	ResultSet rs = stmt.executeQuery();
 	if (!rs.next()) {
 		stmt.close();
@@ -82,33 +76,25 @@ public void obter(Leiaute leiaute) throws SQLException {
 	}
 	lerRegistro(leiaute, rs);
 	stmt.close();
-	stmt = con.prepareStatement(colunasCampo + "CampoLeiaute where NumeroLeiaute = ? order by NumeroCampo");
-	stmt.setLong(1, leiaute.getNumeroLeiaute());
-	lerCampos(leiaute, stmt);
+	lerCampos(leiaute, preparar(colunasCampo + "CampoLeiaute where NumeroLeiaute = ? order by NumeroCampo", String.valueOf(leiaute.getNumeroLeiaute())));
 }
 /**
  * Todos os leiautes, sem os campos.
  */
 public Vector obterLista() throws SQLException {
-	conectar();
-	return listar(con.prepareStatement(colunasLeiaute + " order by DescricaoLeiaute"));
+	return listar(preparar(colunasLeiaute + " order by DescricaoLeiaute"));
 }
 /**
  * Leiautes do tipo informado, sem os campos.
  */
 public Vector obterLista(String codigoTipoLeiaute) throws SQLException {
-	conectar();
-	PreparedStatement stmt = con.prepareStatement(colunasLeiaute + " where CodigoTipoLeiaute = ? order by DescricaoLeiaute");
-	stmt.setString(1, codigoTipoLeiaute);
-	return listar(stmt);
+	return listar(preparar(colunasLeiaute + " where CodigoTipoLeiaute = ? order by DescricaoLeiaute", codigoTipoLeiaute));
 }
 /**
  * Preenche o leiaute com o modelo do seu tipo: descrição, tamanho do registro e campos.
  */
 public void obterModelo(Leiaute leiaute) throws SQLException {
-	conectar();
-	PreparedStatement stmt = con.prepareStatement("select DescricaoTipoLeiaute, TamanhoRegistro from TipoLeiaute where CodigoTipoLeiaute = ?");
-	stmt.setString(1, leiaute.getCodigoTipoLeiaute());
+	PreparedStatement stmt = preparar("select DescricaoTipoLeiaute, TamanhoRegistro from TipoLeiaute where CodigoTipoLeiaute = ?", leiaute.getCodigoTipoLeiaute());
 	ResultSet rs = stmt.executeQuery();
 	if (!rs.next()) {
 		stmt.close();
@@ -118,59 +104,31 @@ public void obterModelo(Leiaute leiaute) throws SQLException {
 	leiaute.setTamanhoRegistro(rs.getInt(2));
 	leiaute.setArquivoOrigem("");
 	stmt.close();
-	stmt = con.prepareStatement(colunasCampo + "CampoLeiauteModelo where CodigoTipoLeiaute = ? order by NumeroCampo");
-	stmt.setString(1, leiaute.getCodigoTipoLeiaute());
-	lerCampos(leiaute, stmt);
+	lerCampos(leiaute, preparar(colunasCampo + "CampoLeiauteModelo where CodigoTipoLeiaute = ? order by NumeroCampo", leiaute.getCodigoTipoLeiaute()));
 }
 /**
  * Exclui o leiaute e os seus campos.
  */
 public void remover(Leiaute leiaute) throws SQLException {
-	conectar();
-	PreparedStatement stmt = con.prepareStatement("delete from CampoLeiaute where NumeroLeiaute = ?");
-	stmt.setLong(1, leiaute.getNumeroLeiaute());
-	stmt.executeUpdate();
-	stmt.close();
-	stmt = con.prepareStatement("delete from Leiaute where NumeroLeiaute = ?");
-	stmt.setLong(1, leiaute.getNumeroLeiaute());
-	stmt.executeUpdate();
-	stmt.close();
+	executar("delete from CampoLeiaute where NumeroLeiaute = ?", String.valueOf(leiaute.getNumeroLeiaute()));
+	executar("delete from Leiaute where NumeroLeiaute = ?", String.valueOf(leiaute.getNumeroLeiaute()));
 }
 /**
  * Grava o leiaute e os seus campos: inclui com número novo o leiaute de número 0, altera os demais.
  */
 public void salvar(Leiaute leiaute) throws SQLException {
-	conectar();
-	PreparedStatement stmt = null;
-	PreparedStatement stmtCampo = null;
+	String comandoLeiaute = "update Leiaute set CodigoTipoLeiaute = ?, DescricaoLeiaute = ?, ArquivoOrigem = ?, TamanhoRegistro = ? where NumeroLeiaute = ?";
+	String comandoCampo = "update CampoLeiaute set DescricaoCampo = ?, PosicaoInicio = ?, TamanhoCampo = ? where NumeroLeiaute = ? and NumeroCampo = ?";
 	if (leiaute.getNumeroLeiaute() == 0) {
-		Statement st = con.createStatement();
-		ResultSet rs = st.executeQuery("select max(NumeroLeiaute) from Leiaute");
-		rs.next();
-		leiaute.setNumeroLeiaute(rs.getLong(1) + 1);
-		st.close();
-		stmt = con.prepareStatement("insert into Leiaute (CodigoTipoLeiaute, DescricaoLeiaute, ArquivoOrigem, TamanhoRegistro, NumeroLeiaute) values (?, ?, ?, ?, ?)");
-		stmtCampo = con.prepareStatement("insert into CampoLeiaute (DescricaoCampo, PosicaoInicio, TamanhoCampo, NumeroLeiaute, NumeroCampo) values (?, ?, ?, ?, ?)");
-	} else {
-		stmt = con.prepareStatement("update Leiaute set CodigoTipoLeiaute = ?, DescricaoLeiaute = ?, ArquivoOrigem = ?, TamanhoRegistro = ? where NumeroLeiaute = ?");
-		stmtCampo = con.prepareStatement("update CampoLeiaute set DescricaoCampo = ?, PosicaoInicio = ?, TamanhoCampo = ? where NumeroLeiaute = ? and NumeroCampo = ?");
+		leiaute.setNumeroLeiaute(contar("select coalesce(max(NumeroLeiaute), 0) + 1 from Leiaute"));
+		comandoLeiaute = "insert into Leiaute (CodigoTipoLeiaute, DescricaoLeiaute, ArquivoOrigem, TamanhoRegistro, NumeroLeiaute) values (?, ?, ?, ?, ?)";
+		comandoCampo = "insert into CampoLeiaute (DescricaoCampo, PosicaoInicio, TamanhoCampo, NumeroLeiaute, NumeroCampo) values (?, ?, ?, ?, ?)";
 	}
-	stmt.setString(1, leiaute.getCodigoTipoLeiaute());
-	stmt.setString(2, leiaute.getDescricaoLeiaute());
-	stmt.setString(3, leiaute.getArquivoOrigem());
-	stmt.setInt(4, leiaute.getTamanhoRegistro());
-	stmt.setLong(5, leiaute.getNumeroLeiaute());
-	stmt.executeUpdate();
-	stmt.close();
+	String numero = String.valueOf(leiaute.getNumeroLeiaute());
+	executar(comandoLeiaute, leiaute.getCodigoTipoLeiaute(), leiaute.getDescricaoLeiaute(), leiaute.getArquivoOrigem(), String.valueOf(leiaute.getTamanhoRegistro()), numero);
 	for (int i = 0; i < leiaute.getCampos().size(); i++) {
 		CampoLeiaute campo = (CampoLeiaute)leiaute.getCampos().elementAt(i);
-		stmtCampo.setString(1, campo.getDescricaoCampo());
-		stmtCampo.setInt(2, campo.getPosicaoInicio());
-		stmtCampo.setInt(3, campo.getTamanhoCampo());
-		stmtCampo.setLong(4, leiaute.getNumeroLeiaute());
-		stmtCampo.setInt(5, campo.getNumeroCampo());
-		stmtCampo.executeUpdate();
+		executar(comandoCampo, campo.getDescricaoCampo(), String.valueOf(campo.getPosicaoInicio()), String.valueOf(campo.getTamanhoCampo()), numero, String.valueOf(campo.getNumeroCampo()));
 	}
-	stmtCampo.close();
 }
 }

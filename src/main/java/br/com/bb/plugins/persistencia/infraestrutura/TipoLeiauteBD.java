@@ -13,13 +13,9 @@ import java.util.Vector;
  */
 public class TipoLeiauteBD extends Persistencia {
 	private static TipoLeiauteBD tipoLeiauteBD = null;
-	private static final String condicaoModelo = " from TipoLeiaute t where exists (select 1 from CampoLeiauteModelo c where c.CodigoTipoLeiaute = t.CodigoTipoLeiaute)";
 
 private TipoLeiauteBD() {
 	super();
-}
-public int abrirLista() throws SQLException {
-	return contar("select count(*)" + condicaoModelo);
 }
 public static TipoLeiauteBD getTipoLeiauteBD() {
 	if (tipoLeiauteBD == null)
@@ -34,7 +30,7 @@ public Vector obterLista() throws SQLException {
 	Vector lista = new Vector();
 	conectar();
 	Statement stmt = con.createStatement();
-	ResultSet rs = stmt.executeQuery("select t.CodigoTipoLeiaute, t.DescricaoTipoLeiaute, t.TamanhoRegistro" + condicaoModelo + " order by t.DescricaoTipoLeiaute");
+	ResultSet rs = stmt.executeQuery("select t.CodigoTipoLeiaute, t.DescricaoTipoLeiaute, t.TamanhoRegistro from TipoLeiaute t where exists (select 1 from CampoLeiauteModelo c where c.CodigoTipoLeiaute = t.CodigoTipoLeiaute) order by t.DescricaoTipoLeiaute");
 	while (rs.next()) {
 		Leiaute leiaute = new Leiaute();
 		leiaute.setCodigoTipoLeiaute(rs.getString(1));
