@@ -259,7 +259,7 @@ private void initialize() {
 /**
  * Número (maior que zero) digitado no campo de texto.
  */
-private int lerNumero(java.awt.TextField textField, String nome) throws Throwable {
+static int lerNumero(java.awt.TextField textField, String nome) throws Throwable {
 	try {
 		int numero = Integer.parseInt(textField.getText().trim());
 		if (numero > 0)

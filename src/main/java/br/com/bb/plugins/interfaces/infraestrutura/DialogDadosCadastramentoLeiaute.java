@@ -340,13 +340,7 @@ private void initialize() {
  * Passa para o leiaute a descrição, o arquivo de origem e o tamanho do registro digitados.
  */
 private void lerTela() throws Throwable {
-	int tamanhoRegistro = 0;
-	try {
-		tamanhoRegistro = Integer.parseInt(getTextFieldTamanhoRegistro().getText().trim());
-	} catch (NumberFormatException e) {
-	}
-	if (tamanhoRegistro <= 0)
-		throw new Throwable("Por favor, informe o tamanho do registro (número maior que zero).");
+	int tamanhoRegistro = DialogDadosAlteracaoCampoLeiaute.lerNumero(getTextFieldTamanhoRegistro(), "o tamanho do registro");
 	leiaute.setDescricaoLeiaute(getTextFieldDescricao().getText().trim());
 	leiaute.setArquivoOrigem(getTextFieldArquivoOrigem().getText().trim());
 	leiaute.setTamanhoRegistro(tamanhoRegistro);
