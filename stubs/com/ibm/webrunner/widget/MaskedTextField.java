@@ -199,6 +199,8 @@ protected void processKeyEvent(KeyEvent e) {
 		apagar(e.getKeyCode() == KeyEvent.VK_BACK_SPACE);
 		e.consume();
 	}
+	else if (e.getID() == KeyEvent.KEY_TYPED && (e.getKeyChar() == '\b' || e.getKeyChar() == 127))
+		e.consume(); // o caractere da tecla de apagar, já tratada, não chega ao campo nativo
 }
 /**
  * Um texto de mesmo tamanho da máscara e com os literais dela no lugar fica só com as posições editáveis.

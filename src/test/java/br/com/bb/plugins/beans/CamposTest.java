@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 
 import br.com.bb.plugins.Apoio;
 import br.com.bb.plugins.interfaces.infraestrutura.AgenciaManter;
+import br.com.bb.plugins.interfaces.infraestrutura.BancoManter;
 import br.com.bb.plugins.interfaces.infraestrutura.DialogGerenciadorListas;
 import br.com.bb.plugins.negocio.comum.Agencia;
 import br.com.bb.plugins.persistencia.comum.ConexaoBancoDados;
@@ -58,8 +59,8 @@ public static void iniciar() throws Throwable {
 }
 @AfterClass
 public static void terminar() throws Exception {
-	Apoio.sql("delete from Banco where CodigoBanco = '987'");
-	Apoio.sql("delete from Pessoa where CodigoPessoa = 98701");
+	Apoio.sql("delete from Banco where CodigoBanco in ('987', '985')");
+	Apoio.sql("delete from Pessoa where CodigoPessoa = 98701 or upper(NomePessoa) = 'BANCO CORRIGIDO'");
 	if (incluiuBB) {
 		Apoio.sql("delete from Banco where CodigoBanco = '001'");
 		Apoio.sql("delete from Pessoa where CodigoPessoa = 98702");
@@ -174,6 +175,39 @@ public void codigoDaAgenciaDoBBSeCompletaComZerosQueADigitacaoEmpurra() throws E
 		assertEquals("1234x", codigo.getText());
 	} finally {
 		fechar(tela);
+	}
+}
+@Test
+public void codigoDoBancoCorrigidoComBackspaceESalvoComoRedigitado() throws Exception {
+	Apoio.emParalelo(new Apoio.Acao() {
+		public void executar() {
+			Apoio.roteador().abrirManutencaoBanco();
+		}
+	});
+	Window lista = Apoio.esperarJanela(DialogGerenciadorListas.class);
+	Apoio.clicar(lista, "Incluir");
+	Window tela = Apoio.esperarJanela(BancoManter.class);
+	try {
+		TextField codigo = (TextField)Apoio.componente(tela, "TextFieldCodigoBanco");
+		focar(codigo);
+		// cada Backspace apaga um só caractere, do que se vê e do valor
+		digitar("986");
+		teclar(KeyEvent.VK_END);
+		teclar(KeyEvent.VK_BACK_SPACE);
+		teclar(KeyEvent.VK_BACK_SPACE);
+		digitar("85");
+		assertEquals("985", codigo.getText());
+		focar(Apoio.componente(tela, "TextFieldNomeBanco"));
+		digitar("banco corrigido");
+		Apoio.clicar(tela, "Ok");
+		Apoio.esperarFechar(tela);
+		ResultSet rs = ConexaoBancoDados.getConexao().createStatement().executeQuery("select b.CodigoBanco from Banco b, Pessoa p where b.CodigoPessoa = p.CodigoPessoa and upper(p.NomePessoa) = 'BANCO CORRIGIDO'");
+		assertTrue(rs.next());
+		assertEquals("985", rs.getString(1));
+	} finally {
+		if (tela.isShowing())
+			fechar(tela);
+		fechar(lista);
 	}
 }
 @Test

@@ -324,7 +324,12 @@ public void excluirIndices(Tabela tabela) throws SQLException {
 				 (((IndiceTabela)tabela.getVConstraint().elementAt(i)).getNome());
 				executarUpdate(query);
 			}catch(Throwable t2) {
-				System.out.println("Query=" + query + " - " + t2);
+				try {
+					query = "DROP INDEX " + (((IndiceTabela)tabela.getVConstraint().elementAt(i)).getNome());
+					executarUpdate(query);
+				}catch(Throwable t3) {
+					System.out.println("Query=" + query + " - " + t3);
+				}
 			}
 		}
 	}

@@ -79,8 +79,11 @@ public void criaAtualizaENaoRegeraAMesmaVersao() throws Throwable {
 	// mesma versão: nada a gerar
 	assertEquals("[]", gerar("TST", "1").toString());
 
-	// nova versão: campo novo, campo com outro tipo e tabela básica sobrescrita
+	// nova versão: campo novo, campo com outro tipo e tabela básica sobrescrita; o índice é recriado
 	gravar("tabelas_tst.xml", "<Tabelas><Versao Vrs=\"2\"/>"
+		+ "<Tabela Nome=\"TesteIndice\" Versao=\"2\" Basica=\"N\" Sobreescrever=\"N\"><Campos Nome=\"Codigo\" Tipo=\"VARCHAR(3)\" ChavePrimaria=\"S\"/>"
+		+ "<Campos Nome=\"Nome\" Tipo=\"VARCHAR(10)\" ChavePrimaria=\"N\"/><Campos Nome=\"Obs\" Tipo=\"VARCHAR(5)\" ChavePrimaria=\"N\"/>"
+		+ "<Indice Nome=\"IndiceTesteNome\" Unico=\"S\" Chave=\"Nome\"/></Tabela>"
 		+ "<Tabela Nome=\"TesteBasica\" Versao=\"2\" Basica=\"S\" Sobreescrever=\"S\"><Campos Nome=\"Codigo\" Tipo=\"INTEGER\" ChavePrimaria=\"S\"/>"
 		+ "<Campos Nome=\"Nome\" Tipo=\"VARCHAR(30)\" ChavePrimaria=\"N\"/><Campos Nome=\"Obs\" Tipo=\"VARCHAR(5)\" ChavePrimaria=\"N\"/></Tabela></Tabelas>");
 	gravar("tab_TesteBasica.xml", "<Linhas><TesteBasica Codigo=\"1\" Nome=\"UM COM UM NOME BEM MAIS LONGO\" Obs=\"alt\"/><TesteBasica Codigo=\"3\" Nome=\"TRES\" Obs=\"nov\"/></Linhas>");
@@ -91,6 +94,9 @@ public void criaAtualizaENaoRegeraAMesmaVersao() throws Throwable {
 	assertEquals("3", valor("select count(*) from TesteBasica"));
 	assertTrue(recusado("insert into TesteBasica (Codigo, Nome) values (3, 'DE NOVO')"));
 	assertEquals("2", valor("select textoVersaoBancoDados from Plugin where CodigoPlugin = 'TST'"));
+	Apoio.sql("update TesteIndice set Obs = 'nova' where Codigo = 'A'");
+	assertEquals("X", valor("select Nome from TesteIndice where Codigo = 'A'"));
+	assertTrue(recusado("insert into TesteIndice (Codigo, Nome) values ('B', 'X')"));
 
 	// banco de dados mais novo que a aplicação: pede confirmação e, confirmado, segue sem gerar
 	final Vector[] eventos = new Vector[1];
