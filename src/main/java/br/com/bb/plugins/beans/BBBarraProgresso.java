@@ -17,6 +17,8 @@ public class BBBarraProgresso extends Canvas implements IBarraProgresso {
 	private int valor = 0;
 	private int valorMaximo = 0;
 	private ActionListener actionListener = null;
+	/** Uma barra sem tarefa iniciada não pinta nada, como o rodapé antes de qualquer tarefa. */
+	private boolean iniciada = false;
 
 public void addActionListener(ActionListener listener) {
 	actionListener = AWTEventMulticaster.add(actionListener, listener);
@@ -35,9 +37,12 @@ public void inicializar(String mensagem, int valorMaximo, boolean indeterminado)
 	this.mensagem = mensagem;
 	this.valorMaximo = valorMaximo;
 	valor = 0;
+	iniciada = true;
 	repaint();
 }
 public void paint(Graphics g) {
+	if (!iniciada)
+		return;
 	int largura = getSize().width - 2;
 	g.setColor(BBCor.getCorBBAzul());
 	if (valorMaximo > 0)

@@ -4,6 +4,8 @@ import java.awt.Color;
 import java.awt.Font;
 import java.awt.FontMetrics;
 import java.awt.Graphics;
+import java.awt.Graphics2D;
+import java.awt.geom.Rectangle2D;
 
 /**
  * Código de barras intercalado 2 de 5 (guias e bloquetos): os dígitos, em número par,
@@ -57,7 +59,10 @@ public void montaBarra(Graphics g, int x, int y, int altura, double fatorZoom) {
 	g.setColor(Color.black);
 	for (int i = 0; i < larguras.length; i++) {
 		double proxima = posicao + larguras[i] * fatorZoom;
-		if (i % 2 == 0)
+		// onde cabem frações (impressora), cada barra fica na posição e largura exatas
+		if (i % 2 == 0 && g instanceof Graphics2D)
+			((Graphics2D) g).fill(new Rectangle2D.Double(posicao, topo, proxima - posicao, alturaBarra));
+		else if (i % 2 == 0)
 			g.fillRect((int) Math.round(posicao), topo, (int) Math.round(proxima) - (int) Math.round(posicao), alturaBarra);
 		posicao = proxima;
 	}

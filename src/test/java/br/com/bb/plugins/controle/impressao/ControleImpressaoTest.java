@@ -19,6 +19,7 @@ import java.awt.Font;
 import java.awt.FontMetrics;
 import java.awt.Frame;
 import java.awt.Graphics;
+import java.awt.Graphics2D;
 import java.awt.TextField;
 import java.awt.Window;
 import java.awt.image.BufferedImage;
@@ -227,15 +228,33 @@ public void paginaGraficaDesenhaOCodigoIntercalado2de5() throws Exception {
 	BufferedImage imagem = salvar(visualizacao, "Guia 1234", 1)[0];
 	// larguras, na altura das barras, dos brancos e das barras alternados: margem, início (4 estreitas),
 	// "1" nas barras (LEEEL) com "2" nos espaços (ELEEL), "3" (LLEEE) com "4" (EELEL), fim (LEE) e o resto
+	String barras = "1 1 1 1 3 1 1 3 1 1 1 1 3 3 3 1 3 1 1 3 1 1 1 3 3 1 1 ";
+	assertEquals("50 " + barras + "305 ", modulos(imagem, 120, 1));
+	fechar(visualizacao);
+	// na impressão (zoom de uns 0,7, numa resolução maior que a do ponto) as barras estreitas não somem
+	imagem = new BufferedImage(400, 400, BufferedImage.TYPE_INT_RGB);
+	Graphics2D g = imagem.createGraphics();
+	g.setColor(Color.white);
+	g.fillRect(0, 0, 400, 400);
+	g.scale(4, 4);
+	CodBarras codBarras = new CodBarras();
+	codBarras.setFont(new Font("Dialog", Font.PLAIN, 8));
+	codBarras.setTextoCodigo("1234");
+	codBarras.montaBarra(g, 50, 100, 40, 0.7);
+	assertEquals("50 " + barras + "48 ", modulos(imagem, 300, 2.8));
+}
+/**
+ * Larguras, na linha y e até x = 400, dos brancos e das barras alternados, em módulos do tamanho informado.
+ */
+private static String modulos(BufferedImage imagem, int y, double modulo) {
 	StringBuffer larguras = new StringBuffer();
 	for (int x = 0; x < 400;) {
 		int inicio = x;
-		boolean barra = escuro(imagem.getRGB(x, 120));
-		while (x < 400 && escuro(imagem.getRGB(x, 120)) == barra)
+		boolean barra = escuro(imagem.getRGB(x, y));
+		while (x < 400 && escuro(imagem.getRGB(x, y)) == barra)
 			x++;
-		larguras.append(x - inicio).append(' ');
+		larguras.append(Math.round((x - inicio) / modulo)).append(' ');
 	}
-	assertEquals("50 1 1 1 1 3 1 1 3 1 1 1 1 3 3 3 1 3 1 1 3 1 1 1 3 3 1 1 305 ", larguras.toString());
-	fechar(visualizacao);
+	return larguras.toString();
 }
 }
