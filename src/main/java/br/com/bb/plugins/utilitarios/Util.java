@@ -12,6 +12,7 @@ import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileReader;
 import java.io.FileWriter;
+import java.io.IOException;
 import java.io.PrintWriter;
 import java.net.URI;
 import java.text.DecimalFormat;
@@ -105,6 +106,8 @@ public static void gravarArquivo(File arquivo, Vector linhas) throws Exception {
 	for (int i = 0; i < linhas.size(); i++)
 		saida.println((String)linhas.elementAt(i));
 	saida.close();
+	if (saida.checkError())
+		throw new IOException("Erro na gravação do arquivo " + arquivo);
 }
 /**
  * Lê as linhas do arquivo; null se ele não existir.

@@ -192,6 +192,13 @@ private int getPosicaoX() {
 private int getPosicaoY() {
 	return posicaoY;
 }
+/**
+ * Tamanho da fonte da linha; a linha sem fonte (mantém a da anterior) não tem a menor.
+ */
+private int tamanhoFonte(int linha) {
+	Font f = ((Linha)jobImpressao.getVLinhas().elementAt(linha)).getFonte();
+	return f == null ? Integer.MAX_VALUE : f.getSize();
+}
 private void imprimirRodape(Graphics g) {
 
 	int count = 0;
@@ -211,11 +218,13 @@ private void imprimirRodape(Graphics g) {
 					// escolhe a menor fonte entre as primeiras linhas
 					switch(jobImpressao.getVLinhas().size()) {
 					case 1:
-						((Linha)jobImpressao.getVLinhas().elementAt(0)).getFonte();
+						f = ((Linha)jobImpressao.getVLinhas().elementAt(0)).getFonte();
+						g.setFont(new Font(f.getName(), f.getStyle(),
+								   (int)(f.getSize() * multiplicadorFonte)));
 						break;
 					case 2:
 						if (((Linha)jobImpressao.getVLinhas().elementAt(0)).getFonte().getSize() <= 
-								((Linha)jobImpressao.getVLinhas().elementAt(1)).getFonte().getSize())
+								tamanhoFonte(1))
 							f = ((Linha)jobImpressao.getVLinhas().elementAt(0)).getFonte();
 						else 
 							f = ((Linha)jobImpressao.getVLinhas().elementAt(1)).getFonte();
@@ -224,14 +233,14 @@ private void imprimirRodape(Graphics g) {
 						break;
 					default:
 						if (((Linha)jobImpressao.getVLinhas().elementAt(0)).getFonte().getSize() <= 
-								((Linha)jobImpressao.getVLinhas().elementAt(1)).getFonte().getSize() &&
+								tamanhoFonte(1) &&
 							((Linha)jobImpressao.getVLinhas().elementAt(0)).getFonte().getSize() <= 
-								((Linha)jobImpressao.getVLinhas().elementAt(2)).getFonte().getSize())
+								tamanhoFonte(2))
 							f = ((Linha)jobImpressao.getVLinhas().elementAt(0)).getFonte();
-						else if (((Linha)jobImpressao.getVLinhas().elementAt(1)).getFonte().getSize() <= 
+						else if (tamanhoFonte(1) <= 
 									((Linha)jobImpressao.getVLinhas().elementAt(0)).getFonte().getSize() &&
-								 ((Linha)jobImpressao.getVLinhas().elementAt(1)).getFonte().getSize() <= 
-								 	((Linha)jobImpressao.getVLinhas().elementAt(2)).getFonte().getSize()) 
+								 tamanhoFonte(1) <= 
+								 	tamanhoFonte(2)) 
 							f = ((Linha)jobImpressao.getVLinhas().elementAt(1)).getFonte();
 						else 
 							f = ((Linha)jobImpressao.getVLinhas().elementAt(2)).getFonte();
@@ -262,11 +271,13 @@ private void imprimirRodape(Graphics g) {
 					// escolhe a menor fonte entre as primeiras linhas
 					switch(jobImpressao.getVLinhas().size()) {
 					case 1:
-						((Linha)jobImpressao.getVLinhas().elementAt(0)).getFonte();
+						f = ((Linha)jobImpressao.getVLinhas().elementAt(0)).getFonte();
+						g.setFont(new Font(f.getName(), f.getStyle(),
+								   (int)(f.getSize() * multiplicadorFonte)));
 						break;
 					case 2:
 						if (((Linha)jobImpressao.getVLinhas().elementAt(0)).getFonte().getSize() <= 
-								((Linha)jobImpressao.getVLinhas().elementAt(1)).getFonte().getSize())
+								tamanhoFonte(1))
 							f = ((Linha)jobImpressao.getVLinhas().elementAt(0)).getFonte();
 						else 
 							f = ((Linha)jobImpressao.getVLinhas().elementAt(1)).getFonte();
@@ -275,14 +286,14 @@ private void imprimirRodape(Graphics g) {
 						break;
 					default:
 						if (((Linha)jobImpressao.getVLinhas().elementAt(0)).getFonte().getSize() <= 
-								((Linha)jobImpressao.getVLinhas().elementAt(1)).getFonte().getSize() &&
+								tamanhoFonte(1) &&
 							((Linha)jobImpressao.getVLinhas().elementAt(0)).getFonte().getSize() <= 
-								((Linha)jobImpressao.getVLinhas().elementAt(2)).getFonte().getSize())
+								tamanhoFonte(2))
 							f = ((Linha)jobImpressao.getVLinhas().elementAt(0)).getFonte();
-						else if (((Linha)jobImpressao.getVLinhas().elementAt(1)).getFonte().getSize() <= 
+						else if (tamanhoFonte(1) <= 
 									((Linha)jobImpressao.getVLinhas().elementAt(0)).getFonte().getSize() &&
-								 ((Linha)jobImpressao.getVLinhas().elementAt(1)).getFonte().getSize() <= 
-								 	((Linha)jobImpressao.getVLinhas().elementAt(2)).getFonte().getSize()) 
+								 tamanhoFonte(1) <= 
+								 	tamanhoFonte(2)) 
 							f = ((Linha)jobImpressao.getVLinhas().elementAt(1)).getFonte();
 						else 
 							f = ((Linha)jobImpressao.getVLinhas().elementAt(2)).getFonte();
@@ -666,8 +677,8 @@ public void loadGrafico(Graphics g)
 			g.drawLine(x1plc, y1plc, x2plc, y2plc);	
 		}
 	
-		//Desenha Linhas Pontilhadas
-		for (int i = 0; ((pi.getDesenhaLinhasPontilhada() != null) && 
+		//Desenha Linhas Pontilhadas sem zoom (com zoom, só o desenho ajustado a ele, abaixo)
+		for (int i = 0; ((this.getFatorZoom() == 1) && (pi.getDesenhaLinhasPontilhada() != null) && 
 							( i < pi.getDesenhaLinhasPontilhada().size())); i++) {
 			aux = (Vector)pi.getDesenhaLinhasPontilhada().elementAt(i);
 	 		s = "";
@@ -858,7 +869,7 @@ private void paginar() {
 		if (((Linha)jobImpressao.getVLinhas().elementAt(i)).isSalto())
 			linha++;
 
-		if (linha > (limiteLinhas-2)) { 
+		if (linha > (limiteLinhas-2) && i + 1 < jobImpressao.getVLinhas().size()) { 
 
 			getNumeracaoPaginas().addElement(new Integer(numeroPagina));
 			numeroPagina++;

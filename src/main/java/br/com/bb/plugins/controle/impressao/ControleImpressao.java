@@ -299,6 +299,9 @@ public class ControleImpressao extends Roteador {
 					for (int i = 0; i <= ultCol; i++) {
 						if (mcListBox.getColumnInfo(i).isVisible()) {
 							if (isTotalizador(i)) {
+								if (totais.get("coluna" + String.valueOf(i)) == null) {
+									totais.put("coluna" + String.valueOf(i), new Double(0));
+								}
 								if (mcListBox.getColumnInfo(i).getAlignment().isRight()) {
 									linha.setTexto(linha.getTexto() + "  " + Util.padR(Util.formatarValor(((Double) totais.get("coluna" + String.valueOf(i))).doubleValue() / Math.pow(10, getCasasDecimaisTotalizador(i)), getCasasDecimaisTotalizador(i)), tamCol[i]));
 								} else {

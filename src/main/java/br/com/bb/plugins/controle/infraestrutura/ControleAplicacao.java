@@ -128,9 +128,8 @@ public class ControleAplicacao
         File nomeArquivoCfg = new File(getDiretorioClasses() + "leitora." + getPlugin().getCodigoPlugin().toLowerCase());
         if (nomeArquivoCfg.exists())
         {
-            try
+            try (BufferedReader in = new BufferedReader(new FileReader(nomeArquivoCfg)))
             {
-                BufferedReader in = new BufferedReader(new FileReader(nomeArquivoCfg));
                 linha = in.readLine();
                 while (linha != null && i < 10)
                 {
@@ -296,7 +295,7 @@ public class ControleAplicacao
             dirDados = dir + System.getProperty("file.separator") + "bancobrasil" + System.getProperty("file.separator") + "aplicativos" + System.getProperty("file.separator") + "documentos" + System.getProperty("file.separator") + getPlugin().getCodigoPlugin().toLowerCase();
         }
         File f = new File(dirDados);
-        f.mkdir();
+        f.mkdirs();
         return dirDados+System.getProperty("file.separator");
     }
 
@@ -436,9 +435,8 @@ public class ControleAplicacao
                File nomeArquivoDir = new File(ControleAplicacao.getDiretorioClasses() + "dirinst.bbi");
                if(nomeArquivoDir.exists())
                {
-                   try
+                   try (BufferedReader in = new BufferedReader(new FileReader(nomeArquivoDir)))
                    {
-                       BufferedReader in = new BufferedReader(new FileReader(nomeArquivoDir));
                        dir = in.readLine();
                        dir = in.readLine();
 
@@ -478,9 +476,8 @@ public class ControleAplicacao
 	           File nomeArquivoDir = new File(ControleAplicacao.getDiretorioClasses() + "dirinst.bbi");
 	           if(nomeArquivoDir.exists())
 	           {
-	               try
+	               try (BufferedReader in = new BufferedReader(new FileReader(nomeArquivoDir)))
 	               {
-	                   BufferedReader in = new BufferedReader(new FileReader(nomeArquivoDir));
 	                   dir = in.readLine();
 	                   dir = in.readLine();
 	                   dir = in.readLine();

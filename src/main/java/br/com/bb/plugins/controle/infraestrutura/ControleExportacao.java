@@ -60,6 +60,7 @@ public class ControleExportacao extends Roteador {
         ArquivoRemessa ar = new ArquivoRemessa();
         
         int contadorArquivo = 0;
+        PrintWriter registro = null;
         try {
             
             ar = ArquivoRemessaBD.obterArquivoImportacao(leiaute);
@@ -78,7 +79,7 @@ public class ControleExportacao extends Roteador {
 
             FileOutputStream arqExp = new FileOutputStream(arq.toString(), true);
 
-            PrintWriter registro = new PrintWriter( arqExp);
+            registro = new PrintWriter( arqExp);
             
             StringBuffer stringBuffer = new StringBuffer(leiaute.getTamanhoRegistro());
             
@@ -118,7 +119,10 @@ public class ControleExportacao extends Roteador {
                 interfaceExportacao.abortarExportacao(t);
 
                 try {
-                    ar.fecharArquivoEntrada();
+                    if (registro != null) {
+                        registro.close();
+                    }
+                    ar.fecharArquivoSaida();
                 } catch (Throwable t1){
                     this.exibirMensagemErro(t1);
                 }

@@ -155,9 +155,11 @@ public class ControleImportacao extends Roteador {
 			if (exibirMensagemConfirmacao("Mensagem da " + "aplicação", "Deseja mover o arquivo para a pasta"
 					+ " 'importados'?")) {
 				// Move o arquivo para a pasta de importados com nome novo
-				arq.renameTo(
+				if (!arq.renameTo(
 						new File(ControleAplicacao.getDiretorioImportados() + Util.gerarNomeArquivoNovo(ControleAplicacao
-								.getDiretorioImportados())));
+								.getDiretorioImportados())))) {
+					exibirMensagem("Não foi possível mover o arquivo para a pasta 'importados'.");
+				}
 			}
 		}
 

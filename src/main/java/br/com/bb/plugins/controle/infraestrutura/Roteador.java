@@ -46,7 +46,7 @@ public class Roteador {
 			// Tenta executar o método obtido
 			retorno = m.invoke(this, argumentos);
 		} catch (Exception e) {
-			System.out.println(e);
+			this.exibirMensagemErro(e.getCause() != null ? e.getCause() : e);
 		}
 
 		return (retorno);

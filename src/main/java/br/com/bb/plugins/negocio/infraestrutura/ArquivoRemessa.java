@@ -31,15 +31,20 @@ public void abrirArquivoSaida(File arquivo) throws IOException {
 	saida = new FileOutputStream(arquivo);
 }
 /**
- * Fecha o arquivo de entrada, se aberto (a exportação, ao falhar, fecha a entrada que não abriu).
+ * Fecha o arquivo de entrada, se aberto.
  */
 public void fecharArquivoEntrada() throws IOException {
 	if (entrada != null)
 		entrada.close();
 	entrada = null;
 }
+/**
+ * Fecha o arquivo de saída, se aberto.
+ */
 public void fecharArquivoSaida() throws IOException {
-	saida.close();
+	if (saida != null)
+		saida.close();
+	saida = null;
 }
 /**
  * Lê o próximo registro, ou devolve null no fim do arquivo.

@@ -209,6 +209,37 @@ public void colunaComTotaisGanhaALinhaDeTotalSoNoRelatorioPedido() throws Except
 	visualizacao = Apoio.esperarJanela(FrameVisualizacao.class);
 	assertEquals(4, linhas(visualizacao).size());
 	fechar(visualizacao);
+	// sem linhas, o total é zero
+	final MultiColumnListbox vazia = new MultiColumnListbox();
+	vazia.addColumn(new ColumnInfo("Valor", 100, Alignment.RIGHT, true, false));
+	ControleImpressao.getControle().setColunasMulticolumComTotais(new int[][] { { 0, 2 } });
+	Apoio.emParalelo(new Apoio.Acao() {
+		public void executar() {
+			ControleImpressao.getControle().imprimir(vazia, "Despesas");
+		}
+	});
+	visualizacao = Apoio.esperarJanela(FrameVisualizacao.class);
+	assertEquals("0,00", ((Linha)linhas(visualizacao).elementAt(1)).getTexto().trim());
+	fechar(visualizacao);
+}
+@Test
+public void rodapeSaiComLinhaSemFonteEntreAsPrimeiras() throws Exception {
+	Vector linhas = new Vector();
+	for (int i = 1; i <= 3; i++) {
+		Linha linha = new Linha("Linha " + i);
+		linha.setSalto(true);
+		// sem fonte, a linha mantém a da anterior
+		if (i != 2)
+			linha.setFonte(new Font("MonoSpaced", Font.PLAIN, 10));
+		linhas.addElement(linha);
+	}
+	ControleImpressao.getControle().setTituloVisualizacao("Linhas");
+	assertTrue(ControleImpressao.getControle().imprimirLinhas(linhas, "Linhas"));
+	Window visualizacao = Apoio.esperarJanela(FrameVisualizacao.class);
+	BufferedImage pagina = salvar(visualizacao, "Linhas", 1)[0];
+	assertTrue(mostra(pagina, "Linha 3", TEXTO));
+	assertTrue(mostra(pagina, rodape(1), RODAPE));
+	fechar(visualizacao);
 }
 @Test
 public void paginaGraficaDesenhaOCodigoIntercalado2de5() throws Exception {
@@ -220,6 +251,14 @@ public void paginaGraficaDesenhaOCodigoIntercalado2de5() throws Exception {
 	codigo.addElement("1234");
 	codigo.addElement("40");
 	pagina.getDesenhaCodigoBarras().addElement(codigo);
+	Vector pontilhada = new Vector();
+	pontilhada.addElement("100");
+	pontilhada.addElement("500");
+	pontilhada.addElement("300");
+	pontilhada.addElement("500");
+	pontilhada.addElement(new Font("Dialog", Font.PLAIN, 10));
+	pontilhada.addElement(Color.black);
+	pagina.getDesenhaLinhasPontilhada().addElement(pontilhada);
 	pagina.setNomeImagem("Guia 1234");
 	job.getPaginasImpressao().addElement(pagina);
 	ControleImpressao.getControle().setTituloVisualizacao("Guia");
@@ -230,6 +269,20 @@ public void paginaGraficaDesenhaOCodigoIntercalado2de5() throws Exception {
 	// "1" nas barras (LEEEL) com "2" nos espaços (ELEEL), "3" (LLEEE) com "4" (EELEL), fim (LEE) e o resto
 	String barras = "1 1 1 1 3 1 1 3 1 1 1 1 3 3 3 1 3 1 1 3 1 1 1 3 3 1 1 ";
 	assertEquals("50 " + barras + "305 ", modulos(imagem, 120, 1));
+	// em 200% a linha pontilhada sai só na posição dobrada
+	final CanvasVisualizacao canvas = (CanvasVisualizacao)Apoio.componente(visualizacao, "CanvasVisualizacao");
+	final BufferedImage ampliada = new BufferedImage(1550, 2400, BufferedImage.TYPE_INT_RGB);
+	EventQueue.invokeAndWait(new Runnable() {
+		public void run() {
+			canvas.setFatorZoom(2.0);
+			Graphics g = ampliada.getGraphics();
+			g.setColor(Color.white);
+			g.fillRect(0, 0, 1550, 2400);
+			canvas.paint(g);
+		}
+	});
+	assertTrue(pontos(ampliada, 200, 600, 980, 1000) > 0);
+	assertEquals(0, pontos(ampliada, 100, 300, 480, 500));
 	fechar(visualizacao);
 	// na impressão (zoom de uns 0,7, numa resolução maior que a do ponto) as barras estreitas não somem
 	imagem = new BufferedImage(400, 400, BufferedImage.TYPE_INT_RGB);
@@ -242,6 +295,17 @@ public void paginaGraficaDesenhaOCodigoIntercalado2de5() throws Exception {
 	codBarras.setTextoCodigo("1234");
 	codBarras.montaBarra(g, 50, 100, 40, 0.7);
 	assertEquals("50 " + barras + "48 ", modulos(imagem, 300, 2.8));
+}
+/**
+ * Pontos escuros da imagem no retângulo informado.
+ */
+private static int pontos(BufferedImage imagem, int x1, int x2, int y1, int y2) {
+	int n = 0;
+	for (int x = x1; x < x2; x++)
+		for (int y = y1; y < y2; y++)
+			if (escuro(imagem.getRGB(x, y)))
+				n++;
+	return n;
 }
 /**
  * Larguras, na linha y e até x = 400, dos brancos e das barras alternados, em módulos do tamanho informado.
