@@ -92,6 +92,7 @@ public AgenciaManter(Frame owner) {
  */
 public AgenciaManter(Frame owner, String title) {
 	super(owner, title);
+	initialize();
 }
 /**
  * AgenciaManter constructor comment.
@@ -101,6 +102,7 @@ public AgenciaManter(Frame owner, String title) {
  */
 public AgenciaManter(Frame owner, String title, boolean modal) {
 	super(owner, title, modal);
+	initialize();
 }
 /**
  * AgenciaManter constructor comment.
@@ -109,6 +111,7 @@ public AgenciaManter(Frame owner, String title, boolean modal) {
  */
 public AgenciaManter(Frame owner, boolean modal) {
 	super(owner, modal);
+	initialize();
 }
 public void alterar(Object obj) {
 	agencia = (Agencia)obj;

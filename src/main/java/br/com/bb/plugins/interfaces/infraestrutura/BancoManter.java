@@ -445,10 +445,9 @@ private void incluirBanco(){
  *
  */
 protected void valida() throws Throwable{	
-	if (((MaskedTextField)getTextFieldCodigoBanco()).getText().trim().length() == 0){
-		if (((MaskedTextField)getTextFieldCodigoBanco()).getText().trim().equals("00000"))
+	if (((MaskedTextField)getTextFieldCodigoBanco()).getText().trim().length() == 0 ||
+		((MaskedTextField)getTextFieldCodigoBanco()).getText().trim().equals("00000"))
 			throw new Throwable("Por favor, informe o código da banco.");
-	}
 	if (getTextFieldNomeBanco().getText().trim().length() == 0)
 		throw new Throwable("Por favor, informe o nome do banco.");
 }

@@ -228,7 +228,9 @@ private void initialize() {
  * Lista os objetos da persistência.
  */
 public void listar(Persistencia persistencia, int quantidade) throws SQLException {
-	listar(persistencia.obterLista());
+	Vector lista = persistencia.obterLista();
+	lista.setSize(Math.min(quantidade, lista.size()));
+	listar(lista);
 }
 public void listar(Vector objetosNegocio) {
 	getMultiColumnListbox().removeAllRows();

@@ -87,14 +87,17 @@ public class DialogSobre extends DialogBB {
 
 	public DialogSobre(Frame owner, String title) {
 		super(owner, title);
+		initialize();
 	}
 
 	public DialogSobre(Frame owner, String title, boolean modal) {
 		super(owner, title, modal);
+		initialize();
 	}
 
 	public DialogSobre(Frame owner, boolean modal) {
 		super(owner, modal);
+		initialize();
 	};
 
 	// --- Eventos Customizados ---

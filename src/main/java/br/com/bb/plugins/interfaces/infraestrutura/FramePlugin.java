@@ -98,6 +98,7 @@ public FramePlugin() {
  */
 public FramePlugin(String title) {
 	super(title);
+	initialize();
 }
 /**
  * Abre uma interface, passando o seu código.
@@ -168,7 +169,7 @@ public IInterfacePlugin abrirInterface(String codigoInterface, Object parent) {
    				while(true) {           		
 		   			superclasse = superclasse.getSuperclass();
    					if(superclasse == null)
-   						break;
+   						throw new NoSuchMethodException();
    					else {
    						try {
 		   					tiposParametros[0] = superclasse;
@@ -191,6 +192,7 @@ public IInterfacePlugin abrirInterface(String codigoInterface, Object parent) {
    		objeto = (IInterfacePlugin)construtor.newInstance(argumentos);
 	}catch (Exception e) {
 		System.out.println(new StringBuffer("Não foi possível ser instanciada a classe: ").append(proximaInterface.getNomeComponenteInterface()).append(" - ").append(e).toString());
+		return null;
 	}
 	
 	//Adiciona a interface ao vector de interfaces abertas
@@ -931,6 +933,7 @@ public void ocultarInterfacePlugin(InterfacePluginEvent ipe) {
 				if(o.isBorda()) {
 					o.setSize(p.getSize().width-30, p.getSize().height-10);
 				}
+				getPainelCentral().remove(o.isBorda() ? p.getParent() : p);
 			}
 	
 			if(i < listaPaineisAbertos.size()-1) {

@@ -223,9 +223,11 @@ public void bancoIncluidoAlteradoDetalhadoImpressoEExcluidoPelaLista() throws Th
 	fecharLista(lista);
 }
 @Test
-public void inclusaoDeBancoSemNomeOuJaExistenteERecusada() throws Throwable {
+public void inclusaoDeBancoSemCodigoSemNomeOuJaExistenteERecusada() throws Throwable {
 	DialogGerenciadorListas lista = abrirLista(true);
 	Window tela = acionar(lista, null, "Incluir", BancoManter.class);
+	Apoio.clicar(tela, "Ok");
+	assertTrue(Apoio.responderMensagem("Ok").indexOf("Por favor, informe o código da banco.") >= 0);
 	digitar(tela, "TextFieldCodigoBanco", "1");
 	Apoio.clicar(tela, "Ok");
 	assertTrue(Apoio.responderMensagem("Ok").indexOf("Por favor, informe o nome do banco.") >= 0);

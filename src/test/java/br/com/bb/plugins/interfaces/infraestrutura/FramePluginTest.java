@@ -6,6 +6,8 @@ import br.com.bb.plugins.Apoio;
 import br.com.bb.plugins.beans.BBMenuItem;
 import br.com.bb.plugins.controle.infraestrutura.ControleAplicacao;
 import br.com.bb.plugins.controle.infraestrutura.IBarraProgresso;
+import br.com.bb.plugins.negocio.infraestrutura.InterfacePlugin;
+import br.com.bb.plugins.persistencia.infraestrutura.InterfaceBD;
 
 import java.awt.Component;
 import java.awt.Menu;
@@ -13,7 +15,9 @@ import java.awt.MenuBar;
 import java.awt.MenuItem;
 import java.awt.Window;
 import java.awt.event.ActionEvent;
+import java.lang.reflect.Field;
 import java.sql.ResultSet;
+import java.util.Vector;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -101,6 +105,34 @@ public void interfaceNaoCadastradaEAvisada() throws Exception {
 	assertTrue(Apoio.responderMensagem("Ok").indexOf("Interface Inexistente não cadastrada no XML!") >= 0);
 	t.join(5000);
 	assertNull(aberta[0]);
+}
+public static class InterfaceComDefeito {
+	public InterfaceComDefeito() {
+		throw new IllegalStateException("defeito");
+	}
+}
+@Test
+public void interfaceQueNaoSeCriaNaoFicaAberta() throws Exception {
+	FramePlugin frame = ControleAplicacao.getFramePlugin();
+	Field campo = FramePlugin.class.getDeclaredField("listaInterfacesPlugin");
+	campo.setAccessible(true);
+	if (campo.get(frame) == null)
+		campo.set(frame, new InterfaceBD().obterInterfaces("INF", "AWT"));
+	Vector interfaces = (Vector)campo.get(frame);
+	// uma classe cujo construtor falha e outra sem construtor que aceite a janela
+	InterfacePlugin comDefeito = new InterfacePlugin("ComDefeito", InterfaceComDefeito.class.getName(), "Com defeito");
+	InterfacePlugin semConstrutor = new InterfacePlugin("SemConstrutor", "java.lang.Integer", "Sem construtor");
+	interfaces.addElement(comDefeito);
+	interfaces.addElement(semConstrutor);
+	try {
+		for (int i = 0; i < 2; i++) {
+			assertNull(Apoio.roteador().abrirInterface("ComDefeito", null));
+			assertNull(Apoio.roteador().abrirInterface("SemConstrutor", null));
+		}
+	} finally {
+		interfaces.removeElement(comDefeito);
+		interfaces.removeElement(semConstrutor);
+	}
 }
 @Test
 public void menuDesabilitadoERemovidoLevaOBotaoDaBarra() throws Exception {
