@@ -6,6 +6,7 @@ import br.com.bb.plugins.utilitarios.Util;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.sql.Statement;
 import java.util.Vector;
 
 /**
@@ -39,13 +40,15 @@ public void obter(Object objetoNegocio) throws SQLException {
 public Vector obterLista() throws SQLException {
 	conectar();
 	Vector lista = new Vector();
-	ResultSet rs = con.createStatement().executeQuery("select * from Plugin order by CodigoPlugin");
+	Statement stmt = con.createStatement();
+	ResultSet rs = stmt.executeQuery("select * from Plugin order by CodigoPlugin");
 	while (rs.next()) {
 		Plugin plugin = new Plugin();
 		plugin.setCodigoPlugin(rs.getString("CodigoPlugin"));
 		lerRegistro(plugin, rs);
 		lista.addElement(plugin);
 	}
+	stmt.close();
 	return lista;
 }
 /**

@@ -184,7 +184,7 @@ public void criarArquivoPropriedades() throws Throwable {
 			if(so.length() > 2)
 				if(so.substring(0, 3).equalsIgnoreCase("win"))
 					dir = System.getProperty("user.dir").substring(0, 2);
-			dirDados = dir + "/acmecorp/aplicativos/dados" + getPlugin().getNomePlugin().toLowerCase();
+			dirDados = dir + "/acmecorp/aplicativos/dados/" + getPlugin().getNomePlugin().toLowerCase();
 		}
 
 		File diretorio = null;
@@ -345,7 +345,7 @@ public void excluirIndices(Tabela tabela) throws SQLException {
 public ResultSet executarQuery(String query) throws SQLException {
 	Statement stmt = ConexaoBancoDados.getConexao().createStatement();
 	ResultSet rs = stmt.executeQuery(query);
-	stmt.close();
+	stmt.closeOnCompletion();
 	return rs;
 }
 /**
@@ -357,8 +357,11 @@ public ResultSet executarQuery(String query) throws SQLException {
  */
 public void executarUpdate(String query) throws SQLException {
 	Statement stmt = ConexaoBancoDados.getConexao().createStatement();
-	stmt.executeUpdate(query);
-	stmt.close();
+	try {
+		stmt.executeUpdate(query);
+	} finally {
+		stmt.close();
+	}
 }
 private void fireGeracaoCancelada(Throwable exception) {
 	int tam = getVGeradorTabelasListener().size();
@@ -396,7 +399,7 @@ private String getCatalog() {
 public String getDiretorioDados() {
 	String diretorioClasses = System.getProperty("user.dir").toLowerCase();
 	int ix = diretorioClasses.indexOf("classes");
-	return diretorioClasses.substring(0, ix) + "dados";
+	return (ix < 0 ? "/acmecorp/aplicativos/" : diretorioClasses.substring(0, ix)) + "dados";
 }
 private DatabaseMetaData getMetaData() {
 	if(metaData== null)
@@ -534,11 +537,13 @@ public Tabela obterTabela(String nomeTabela) throws SQLException {
 					indice.setChave("");
 				}
 				indice.setNome(nomeIndice);
+				indice.setUnico(!rsTab.getBoolean("NON_UNIQUE"));
 				indice.setChave("");
 			}
 			indice.setChave(indice.getChave() + "," + rsTab.getString("COLUMN_NAME"));
 		}
 	}
+	rsTab.close();
 
 	if(indice.getNome() != "") {
 		indice.setChave(indice.getChave().substring(1));
@@ -601,7 +606,7 @@ public void populaTab_insert(Tabela tabela) throws SQLException {
 		campo = ((CampoTabela)tabela.getVCampos().elementAt(idx)).getNome();
 		query += "" + campo;
 		if(((CampoTabela)tabela.getVCampos().elementAt(idx)).getTipo().substring(0, 3).equalsIgnoreCase("VAR"))
-			values += "'" + ((CampoTabela)tabela.getVCampos().elementAt(idx)).getValor() + "'";
+			values += "'" + ((CampoTabela)tabela.getVCampos().elementAt(idx)).getValor().replace("'", "''") + "'";
 		else if(((CampoTabela)tabela.getVCampos().elementAt(idx)).getTipo().substring(0, 3).equalsIgnoreCase("INT"))
 			values += Integer.parseInt(((CampoTabela)tabela.getVCampos().elementAt(idx)).getValor());
 		else if(((CampoTabela)tabela.getVCampos().elementAt(idx)).getTipo().substring(0, 3).equalsIgnoreCase("LON"))
@@ -650,13 +655,16 @@ public void populaTab_update(Tabela tabela) throws SQLException {
 		for(int a = 0; a < tabela.getVCampos().size(); a++) {
 			queryUpdate += ((CampoTabela)tabela.getVCampos().elementAt(a)).getNome() + " = ";
 			if(((CampoTabela)tabela.getVCampos().elementAt(a)).getTipo().substring(0, 3).equalsIgnoreCase("VAR"))
-				queryUpdate += "'" + ((CampoTabela)tabela.getVCampos().elementAt(a)).getValor() + "'";
+				queryUpdate += "'" + ((CampoTabela)tabela.getVCampos().elementAt(a)).getValor().replace("'", "''") + "'";
 			else if(((CampoTabela)tabela.getVCampos().elementAt(a)).getTipo().substring(0, 3).equalsIgnoreCase("INT"))
 				queryUpdate += Integer.parseInt(((CampoTabela)tabela.getVCampos().elementAt(a)).getValor());
 			else if(((CampoTabela)tabela.getVCampos().elementAt(a)).getTipo().substring(0, 3).equalsIgnoreCase("LON"))
 				queryUpdate += Integer.parseInt(((CampoTabela)tabela.getVCampos().elementAt(a)).getValor());
 			else if(((CampoTabela)tabela.getVCampos().elementAt(a)).getTipo().substring(0, 3).equalsIgnoreCase("DAT"))
-				queryUpdate += dataSql(Date.valueOf(((CampoTabela)tabela.getVCampos().elementAt(a)).getValor()));
+				queryUpdate += dataSql(((CampoTabela)tabela.getVCampos().elementAt(a)).getValor().trim().length() != 0 ?
+						Date.valueOf(((CampoTabela)tabela.getVCampos().elementAt(a)).getValor()) : new Date(80, 0, 1));
+			else if(((CampoTabela)tabela.getVCampos().elementAt(a)).getTipo().substring(0, 3).equalsIgnoreCase("DOU"))
+				queryUpdate += Double.valueOf(((CampoTabela)tabela.getVCampos().elementAt(a)).getValor()).doubleValue();
 			if(a + 1 < tabela.getVCampos().size())
 				queryUpdate += ", ";
 		}
@@ -669,7 +677,7 @@ public void populaTab_update(Tabela tabela) throws SQLException {
 					where += " AND ";
 				if(((CampoTabela)tabela.getVCampos().elementAt(idxChave)).getTipo().substring(0, 3).equalsIgnoreCase("VAR"))
 					where += campo + " = " +
-									 "'" + ((CampoTabela)tabela.getVCampos().elementAt(idxChave)).getValor() + "'";
+									 "'" + ((CampoTabela)tabela.getVCampos().elementAt(idxChave)).getValor().replace("'", "''") + "'";
 				else
 					where += campo + " = " + ((CampoTabela)tabela.getVCampos().elementAt(idxChave)).getValor();
 			}
@@ -824,7 +832,7 @@ public void verSeAtualizouTabelas(Plugin plugin) throws Throwable {
 /**
  * Executa querys customizadas
  */
-private void executaSQLCustomizadas() {
+private void executaSQLCustomizadas() throws SQLException {
 	NodeList list = null;
 	Statement stmt = null;
 	try {
@@ -855,7 +863,7 @@ private void executaSQLCustomizadas() {
 			}catch(SQLException e1) {
 				e1.printStackTrace();
 			}
-		e.printStackTrace();
+		throw e;
 	}
 }
 }

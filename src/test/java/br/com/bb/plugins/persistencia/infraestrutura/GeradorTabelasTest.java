@@ -79,17 +79,26 @@ public void criaAtualizaENaoRegeraAMesmaVersao() throws Throwable {
 	// mesma versão: nada a gerar
 	assertEquals("[]", gerar("TST", "1").toString());
 
-	// nova versão: campo novo, campo com outro tipo e tabela básica sobrescrita; o índice é recriado
+	// nova versão: campos novos, campo com outro tipo e tabela básica sobrescrita; o índice é recriado
 	gravar("tabelas_tst.xml", "<Tabelas><Versao Vrs=\"2\"/>"
 		+ "<Tabela Nome=\"TesteIndice\" Versao=\"2\" Basica=\"N\" Sobreescrever=\"N\"><Campos Nome=\"Codigo\" Tipo=\"VARCHAR(3)\" ChavePrimaria=\"S\"/>"
 		+ "<Campos Nome=\"Nome\" Tipo=\"VARCHAR(10)\" ChavePrimaria=\"N\"/><Campos Nome=\"Obs\" Tipo=\"VARCHAR(5)\" ChavePrimaria=\"N\"/>"
 		+ "<Indice Nome=\"IndiceTesteNome\" Unico=\"S\" Chave=\"Nome\"/></Tabela>"
 		+ "<Tabela Nome=\"TesteBasica\" Versao=\"2\" Basica=\"S\" Sobreescrever=\"S\"><Campos Nome=\"Codigo\" Tipo=\"INTEGER\" ChavePrimaria=\"S\"/>"
-		+ "<Campos Nome=\"Nome\" Tipo=\"VARCHAR(30)\" ChavePrimaria=\"N\"/><Campos Nome=\"Obs\" Tipo=\"VARCHAR(5)\" ChavePrimaria=\"N\"/></Tabela></Tabelas>");
-	gravar("tab_TesteBasica.xml", "<Linhas><TesteBasica Codigo=\"1\" Nome=\"UM COM UM NOME BEM MAIS LONGO\" Obs=\"alt\"/><TesteBasica Codigo=\"3\" Nome=\"TRES\" Obs=\"nov\"/></Linhas>");
+		+ "<Campos Nome=\"Nome\" Tipo=\"VARCHAR(30)\" ChavePrimaria=\"N\"/><Campos Nome=\"Obs\" Tipo=\"VARCHAR(5)\" ChavePrimaria=\"N\"/>"
+		+ "<Campos Nome=\"Valor\" Tipo=\"DOUBLE\" ChavePrimaria=\"N\"/><Campos Nome=\"Data\" Tipo=\"DATE\" ChavePrimaria=\"N\"/></Tabela></Tabelas>");
+	gravar("tab_TesteBasica.xml", "<Linhas><TesteBasica Codigo=\"1\" Nome=\"UM COM UM NOME BEM MAIS LONGO\" Obs=\"alt\" Valor=\"1.5\"/>"
+		+ "<TesteBasica Codigo=\"3\" Nome=\"TRES\" Obs=\"nov\" Valor=\"2\" Data=\"2026-01-31\"/></Linhas>");
 	assertEquals("[iniciada, terminada]", gerar("TST", "2").toString());
 	assertEquals("UM COM UM NOME BEM MAIS LONGO", valor("select Nome from TesteBasica where Codigo = 1"));
 	assertEquals("alt", valor("select Obs from TesteBasica where Codigo = 1"));
+	// sobrescrita com valor decimal e sem data, que fica a data padrão
+	assertEquals(1.5, Double.parseDouble(valor("select Valor from TesteBasica where Codigo = 1")), 0);
+	assertEquals("1980-01-01", valor("select Data from TesteBasica where Codigo = 1"));
+	assertEquals("2026-01-31", valor("select Data from TesteBasica where Codigo = 3"));
+	ResultSet consulta = new GeradorTabelas().executarQuery("select count(*) from TesteBasica");
+	assertTrue(consulta.next());
+	assertEquals(3, consulta.getInt(1));
 	assertEquals("DOIS", valor("select Nome from TesteBasica where Codigo = 2"));
 	assertEquals("3", valor("select count(*) from TesteBasica"));
 	assertTrue(recusado("insert into TesteBasica (Codigo, Nome) values (3, 'DE NOVO')"));
@@ -115,5 +124,11 @@ public void erroNaGeracaoCancelaSemGravarAVersao() throws Throwable {
 		+ "<Campos Nome=\"Codigo\" Tipo=\"TIPOINEXISTENTE\" ChavePrimaria=\"S\"/></Tabela></Tabelas>");
 	assertEquals("[iniciada, cancelada]", gerar("TSC", "1").toString());
 	assertNull(valor("select textoVersaoBancoDados from Plugin where CodigoPlugin = 'TSC'"));
+	// o comando customizado (sql_<plugin>.xml) que falha também cancela
+	gravar("tabelas_tss.xml", "<Tabelas><Versao Vrs=\"1\"/><Tabela Nome=\"TesteSql\" Versao=\"1\" Basica=\"N\" Sobreescrever=\"N\">"
+		+ "<Campos Nome=\"Codigo\" Tipo=\"INTEGER\" ChavePrimaria=\"S\"/></Tabela></Tabelas>");
+	gravar("sql_tss.xml", "<Comandos><sql>insert into TesteSql values (1)</sql><sql>insert into TabelaInexistente values (1)</sql></Comandos>");
+	assertEquals("[iniciada, cancelada]", gerar("TSS", "1").toString());
+	assertNull(valor("select textoVersaoBancoDados from Plugin where CodigoPlugin = 'TSS'"));
 }
 }
