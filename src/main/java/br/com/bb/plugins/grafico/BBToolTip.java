@@ -15,7 +15,7 @@ import java.util.TimerTask;
 
 /**
  * Dica (tooltip) dos beans AWT, que não têm dica própria.<br>
- * Depois de uma pausa do ponteiro sobre o componente, exibe a janela BBToolTipClosure perto dele;
+ * Depois de uma pausa do ponteiro sobre o componente, exibe a janela JanelaToolTip perto dele;
  * esconde-a quando o ponteiro sai ou quando há clique ou tecla.
  * Os beans chamam BBToolTip.setToolTipText(this, texto).
  */
@@ -26,7 +26,7 @@ public class BBToolTip extends MouseAdapter implements KeyListener {
 	private String texto = null;
 	private Point posicao = null;
 	private TimerTask espera = null;
-	private BBToolTipClosure janela = null;
+	private JanelaToolTip janela = null;
 
 private BBToolTip(Component componente) {
 	super();
@@ -102,7 +102,7 @@ private void mostrar(TimerTask tarefa) {
 	Component c = componente;
 	while (c != null && !(c instanceof Frame))
 		c = c.getParent();
-	janela = new BBToolTipClosure(this, (Frame) c, posicao, texto);
+	janela = new JanelaToolTip(this, (Frame) c, posicao, texto);
 	janela.setFocusableWindowState(false);
 	janela.setModalExclusionType(Dialog.ModalExclusionType.APPLICATION_EXCLUDE);
 	janela.setVisible(true);

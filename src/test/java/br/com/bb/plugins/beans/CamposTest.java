@@ -225,7 +225,7 @@ public void listaDeBancosMostraCodigoENomeEDevolveOCodigoEscolhido() throws Exce
 private static Window dica() {
 	Window[] janelas = Window.getWindows();
 	for (int i = 0; i < janelas.length; i++) {
-		if (janelas[i].isShowing() && janelas[i].getClass().getName().equals("br.com.bb.plugins.grafico.BBToolTipClosure"))
+		if (janelas[i].isShowing() && janelas[i].getClass().getName().equals("br.com.bb.plugins.grafico.JanelaToolTip"))
 			return janelas[i];
 	}
 	return null;

@@ -735,7 +735,7 @@ private ScrollPane getScrollPaneCentral() {
  */
 private java.awt.ScrollPane getScrollPaneMensagemSuporte() {
 	if(ivjScrollPaneMensagemSuporte==null) {
-		ivjScrollPaneMensagemSuporte = new FramePluginClosure(this, ScrollPane.SCROLLBARS_NEVER);
+		ivjScrollPaneMensagemSuporte = new ScrollPaneMensagemSuporte(this, ScrollPane.SCROLLBARS_NEVER);
 		ivjScrollPaneMensagemSuporte.setSize((int)(Toolkit.getDefaultToolkit().getScreenSize().width/4*2.4),23);
 	}
 	return ivjScrollPaneMensagemSuporte;
@@ -773,7 +773,7 @@ private java.awt.ScrollPane getScrollPanelCard() {
  */
 private java.awt.ScrollPane getScrollPanelNomeConvenente() {
 	if (scrollPanelNomeConvenente == null) {
-		scrollPanelNomeConvenente = new FramePluginClosure2(this, ScrollPane.SCROLLBARS_NEVER);
+		scrollPanelNomeConvenente = new ScrollPaneNomeConvenente(this, ScrollPane.SCROLLBARS_NEVER);
 		scrollPanelNomeConvenente.setSize((int)(Toolkit.getDefaultToolkit().getScreenSize().width/4*1.4),15);
 	}
 	return scrollPanelNomeConvenente;
@@ -784,7 +784,7 @@ private java.awt.ScrollPane getScrollPanelNomeConvenente() {
  */
 private java.awt.ScrollPane getScrollPaneNomeUsuario() {
 	if(ivjScrollPaneBotaoUsuario == null) {
-		ivjScrollPaneBotaoUsuario = new FramePluginClosure3(this, ScrollPane.SCROLLBARS_NEVER);
+		ivjScrollPaneBotaoUsuario = new ScrollPaneNomeUsuario(this, ScrollPane.SCROLLBARS_NEVER);
 		ivjScrollPaneBotaoUsuario.setSize((int)(Toolkit.getDefaultToolkit().getScreenSize().width/4*2.0),15);
 	}
 	return ivjScrollPaneBotaoUsuario;

@@ -11,14 +11,14 @@ import java.awt.ScrollPane;
  * Classe painel para mostrar os telefones de suporte técnico.
  *
  */
-class FramePluginClosure extends ScrollPane {
+class ScrollPaneMensagemSuporte extends ScrollPane {
 final FramePlugin framePlugin;
 
 /**
- * FramePluginClosure constructor.
+ * ScrollPaneMensagemSuporte constructor.
  * @param scrollbarsPolicy int
  */
-FramePluginClosure(FramePlugin framePlugin, int scrollbarsPolicy) throws HeadlessException {
+ScrollPaneMensagemSuporte(FramePlugin framePlugin, int scrollbarsPolicy) throws HeadlessException {
 	super(scrollbarsPolicy);
 	this.framePlugin = framePlugin;
 }

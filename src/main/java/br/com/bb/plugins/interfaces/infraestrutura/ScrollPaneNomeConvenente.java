@@ -11,14 +11,14 @@ import java.awt.ScrollPane;
  * Classe painel para mostrar o nome do convenente atual.
  *
  */
-class FramePluginClosure2 extends ScrollPane {
+class ScrollPaneNomeConvenente extends ScrollPane {
 final FramePlugin framePlugin;
 
 /**
- * FramePluginClosure2 constructor.
+ * ScrollPaneNomeConvenente constructor.
  * @param scrollbarsPolicy int
  */
-FramePluginClosure2(FramePlugin framePlugin, int scrollbarsPolicy) throws HeadlessException {
+ScrollPaneNomeConvenente(FramePlugin framePlugin, int scrollbarsPolicy) throws HeadlessException {
 	super(scrollbarsPolicy);
 	this.framePlugin = framePlugin;
 }

@@ -11,14 +11,14 @@ import java.awt.ScrollPane;
  * Classe painel para mostrar o nome do usuario atual.
  *
  */
-class FramePluginClosure3 extends ScrollPane {
+class ScrollPaneNomeUsuario extends ScrollPane {
 final FramePlugin framePlugin;
 
 /**
- * FramePluginClosure3 constructor.
+ * ScrollPaneNomeUsuario constructor.
  * @param scrollbarsPolicy int
  */
-FramePluginClosure3(FramePlugin framePlugin, int scrollbarsPolicy) throws HeadlessException {
+ScrollPaneNomeUsuario(FramePlugin framePlugin, int scrollbarsPolicy) throws HeadlessException {
 	super(scrollbarsPolicy);
 	this.framePlugin = framePlugin;
 }

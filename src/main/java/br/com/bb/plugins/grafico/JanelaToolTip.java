@@ -6,7 +6,7 @@ import java.awt.Graphics;
 import java.awt.Point;
 import java.awt.Window;
 
-class BBToolTipClosure extends Window 
+class JanelaToolTip extends Window 
 {
 	final BBToolTip		tooltip;               
     private	final String	toolTipText;           
@@ -14,7 +14,7 @@ class BBToolTipClosure extends Window
     boolean indicadorTamanhoOK;
 	int contador;
 
-    BBToolTipClosure(BBToolTip toolTip, Frame mainForm, Point posicao, String texto) 
+    JanelaToolTip(BBToolTip toolTip, Frame mainForm, Point posicao, String texto) 
     {
         super(mainForm);
     	tooltip		= toolTip;
