@@ -64,7 +64,7 @@ public class FramePlugin extends FrameBB implements ActionListener, WindowListen
 	private ScrollPane ivjScrollPaneMensagemSuporte = null;
 	private ScrollPane ivjScrollPaneInferior = null;
 	private ScrollPane ivjScrollPaneSuperior = null;
-	private ScrollPane ivjScrollPaneBotaoUsuario = null;
+	private ScrollPane ivjScrollPaneNomeUsuario = null;
 	private PanelFundo ivjPanelFundo1 = null;
 	private PanelRodape ivjPanelRodape1 = null;
 	private BBPluginButton ivjBotaoUsuario = null;
@@ -297,7 +297,7 @@ public void actionPerformed(ActionEvent e) {
 private void adicionarActionListener(MenuComponent mnu) {
 
 	if(mnu instanceof java.awt.MenuBar) {
-		for(int i=0;i<((java.awt.MenuBar)mnu).getMenuCount();i++){
+		for(int i=0;i<((MenuBar)mnu).getMenuCount();i++){
 			adicionarActionListener(((MenuBar)mnu).getMenu(i));
 		}
 		return;
@@ -305,8 +305,8 @@ private void adicionarActionListener(MenuComponent mnu) {
 	else if(mnu instanceof BBMenu) {
 		BBMenu m = (BBMenu)mnu;
 		m.addActionListener(this);
-		for(int i=0;i<((java.awt.Menu)mnu).getItemCount();i++){
-			adicionarActionListener(((BBMenu)mnu).getItem(i));
+		for(int i=0;i<m.getItemCount();i++){
+			adicionarActionListener(m.getItem(i));
 		}
 		return;
 	}
@@ -323,15 +323,15 @@ private void adicionarActionListener(MenuComponent mnu) {
 private void adicionarBarraFerramentas(MenuComponent mnu) {
 
 	if(mnu instanceof java.awt.MenuBar) {
-		for(int i=0;i<((java.awt.MenuBar)mnu).getMenuCount();i++){
+		for(int i=0;i<((MenuBar)mnu).getMenuCount();i++){
 			adicionarBarraFerramentas(((MenuBar)mnu).getMenu(i));
 		}
 		return;
 	}
 	else if(mnu instanceof BBMenu) {
 		BBMenu m = (BBMenu)mnu;
-		for(int i=0;i<((java.awt.Menu)mnu).getItemCount();i++){
-			adicionarBarraFerramentas(((BBMenu)mnu).getItem(i));
+		for(int i=0;i<m.getItemCount();i++){
+			adicionarBarraFerramentas(m.getItem(i));
 		}
 		return;
 	}
@@ -435,7 +435,7 @@ public void exibirInterfacePlugin(InterfacePluginEvent ipe) {
 		//Adiciona a interface ao painel central
 		int i=0;
 		for(i=0;i<this.listaPaineisAbertos.size(); i++) {
-			if((InterfacePlugin)listaPaineisAbertos.elementAt(i) == ipe.getInterfacePlugin()) {
+			if(listaPaineisAbertos.elementAt(i) == ipe.getInterfacePlugin()) {
 				break;
 			}
 		}
@@ -783,11 +783,11 @@ private java.awt.ScrollPane getScrollPanelNomeConvenente() {
  * @return java.awt.ScrollPane
  */
 private java.awt.ScrollPane getScrollPaneNomeUsuario() {
-	if(ivjScrollPaneBotaoUsuario == null) {
-		ivjScrollPaneBotaoUsuario = new ScrollPaneNomeUsuario(this, ScrollPane.SCROLLBARS_NEVER);
-		ivjScrollPaneBotaoUsuario.setSize((int)(Toolkit.getDefaultToolkit().getScreenSize().width/4*2.0),15);
+	if(ivjScrollPaneNomeUsuario == null) {
+		ivjScrollPaneNomeUsuario = new ScrollPaneNomeUsuario(this, ScrollPane.SCROLLBARS_NEVER);
+		ivjScrollPaneNomeUsuario.setSize((int)(Toolkit.getDefaultToolkit().getScreenSize().width/4*2.0),15);
 	}
-	return ivjScrollPaneBotaoUsuario;
+	return ivjScrollPaneNomeUsuario;
 }
 /**
  * Return the ScrollPaneSuperior property value.
@@ -921,7 +921,7 @@ public void ocultarInterfacePlugin(InterfacePluginEvent ipe) {
 		//Localiza a interface na lista de painéis abertos
 		int i=0;
 		for(i=0;i<this.listaPaineisAbertos.size(); i++) {
-			if((InterfacePlugin)listaPaineisAbertos.elementAt(i) == ipe.getInterfacePlugin()) {
+			if(listaPaineisAbertos.elementAt(i) == ipe.getInterfacePlugin()) {
 				break;
 			}
 		}
@@ -1036,10 +1036,10 @@ public void setIndLogin(boolean newIndLogin) {
 	indLogin = newIndLogin;
 }
 /**
- * @param newIvjScrollPaneBotaoUsuario java.awt.ScrollPane
+ * @param newScrollPaneNomeUsuario java.awt.ScrollPane
  */
-void setIvjScrollPaneBotaoUsuario(java.awt.ScrollPane newIvjScrollPaneBotaoUsuario) {
-	ivjScrollPaneBotaoUsuario = newIvjScrollPaneBotaoUsuario;
+void setScrollPaneNomeUsuario(java.awt.ScrollPane newScrollPaneNomeUsuario) {
+	ivjScrollPaneNomeUsuario = newScrollPaneNomeUsuario;
 }
 /**
  * @param newLabelConvenente br.com.bb.plugins.beans.BBPluginLabel
@@ -1087,7 +1087,7 @@ public void setTituloPainel(InterfacePlugin ip) {
 	if(ip==null) {
 		this.setTitle(this.getPlugin().getNomePlugin());
 	}
-	else if(listaPaineisAbertos.size()>0 && ip == (InterfacePlugin)listaPaineisAbertos.elementAt(listaPaineisAbertos.size()-1)) {
+	else if(listaPaineisAbertos.size()>0 && ip == listaPaineisAbertos.elementAt(listaPaineisAbertos.size()-1)) {
 		this.setTitle(new StringBuffer(String.valueOf(this.getPlugin().getNomePlugin())).append(ip.getDescricao().length()>0?new StringBuffer(" - ").append(ip.getDescricao()).toString():"").toString());
 	}
 }
@@ -1098,7 +1098,7 @@ public void setUsuarioAtual(Usuario newUsuarioAtual) {
 	usuarioAtual = newUsuarioAtual;
 	this.getScrollPaneNomeUsuario().repaint();
 }
-public void windowActivated(WindowEvent outra) {
+public void windowActivated(WindowEvent evento) {
 }
 public void windowClosed(WindowEvent evento) {
 	if (evento.getSource() == this)
@@ -1108,12 +1108,12 @@ public void windowClosing(WindowEvent evento) {
 	if (evento.getSource() == this)
 		connEtoC1(evento);
 }
-public void windowDeactivated(WindowEvent outra) {
+public void windowDeactivated(WindowEvent evento) {
 }
-public void windowDeiconified(WindowEvent outra) {
+public void windowDeiconified(WindowEvent evento) {
 }
-public void windowIconified(WindowEvent outra) {
+public void windowIconified(WindowEvent evento) {
 }
-public void windowOpened(WindowEvent outra) {
+public void windowOpened(WindowEvent evento) {
 }
 }
