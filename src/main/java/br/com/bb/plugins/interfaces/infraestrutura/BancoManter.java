@@ -7,8 +7,6 @@ import br.com.bb.plugins.negocio.comum.Banco;
 import br.com.bb.plugins.negocio.comum.ContaCorrente;
 import br.com.bb.plugins.utilitarios.Util;
 
-import com.ibm.webrunner.widget.MaskedTextField;
-
 import java.awt.Frame;
 import java.util.Vector;
 
@@ -47,8 +45,8 @@ public class BancoManter extends DialogBB implements IInterfacePluginCadastro {
 	IvjEventHandler ivjEventHandler = new IvjEventHandler();
 	//declaracao de componentes
 	private br.com.bb.plugins.beans.BBPluginButton ivjButtonButtonSair = null;
-	private br.com.bb.plugins.beans.BBPluginLabel ivjLabelCodigoAgencia = null;
-	private br.com.bb.plugins.beans.BBPluginLabel ivjLabelNomeAgencia = null;
+	private br.com.bb.plugins.beans.BBPluginLabel ivjLabelCodigoBanco = null;
+	private br.com.bb.plugins.beans.BBPluginLabel ivjLabelNomeBanco = null;
 	private br.com.bb.plugins.beans.BBPluginLabel ivjLabelTitulo = null;
 	private br.com.bb.plugins.beans.BBPluginMaskedTextField ivjTextFieldCodigoBanco = null;
 	private br.com.bb.plugins.beans.BBPluginTextField ivjTextFieldNomeBanco = null;
@@ -86,7 +84,7 @@ public BancoManter(Frame parent, boolean modal) {
 public void alterar(Object objetoNegocio){
 	setBanco((Banco)objetoNegocio);
 	if (getBanco().getCodigo().trim().length() > 0){		
-		((MaskedTextField)getTextFieldCodigoBanco()).setText(getBanco().getCodigo());
+		getTextFieldCodigoBanco().setText(getBanco().getCodigo());
 		getTextFieldCodigoBanco().setEnabled(false);
 		getTextFieldNomeBanco().setText(getBanco().getPessoa().getNomePessoa());
 		getTextFieldNomeBanco().setEnabled(true);
@@ -99,7 +97,7 @@ private void alterarBanco(){
 	try{
 		valida();
 		// ------------------ Encapsulando os dados -----------------------------------------------------------------------
-		getBanco().setCodigo(((MaskedTextField)getTextFieldCodigoBanco()).getText().trim());
+		getBanco().setCodigo(getTextFieldCodigoBanco().getText().trim());
 		if (ControleContaCorrente.getControleContaCorrente().isBancoExiste(getBanco()) == false)
 			throw new Throwable("Banco não existe. Não foi possível alterar.");
 		getBanco().getPessoa().setNomePessoa(getTextFieldNomeBanco().getText().trim());
@@ -134,13 +132,13 @@ public void buttonButtonSair_ActionPerformed(java.awt.event.ActionEvent actionEv
 public void buttonOk_ActionPerformed(java.awt.event.ActionEvent actionEvent) {
 	//(ControleContaCorrente.getControleContaCorrente().getIndicadorAcao()) = "I" se for INCLUSAO,
 	//(ControleContaCorrente.getControleContaCorrente().getIndicadorAcao()) = "A" se for alteracao -> indicado pela propriedade "Indicador de acao" no controle.					
-	if (((String)ControleContaCorrente.getControleContaCorrente().getIndicadorAcao()).equals("A"))
+	if (ControleContaCorrente.getControleContaCorrente().getIndicadorAcao().equals("A"))
 		alterarBanco();
-	if (((String)ControleContaCorrente.getControleContaCorrente().getIndicadorAcao()).equals("E"))
+	if (ControleContaCorrente.getControleContaCorrente().getIndicadorAcao().equals("E"))
 		excluirBanco();
-	if (((String)ControleContaCorrente.getControleContaCorrente().getIndicadorAcao()).equals("I"))
+	if (ControleContaCorrente.getControleContaCorrente().getIndicadorAcao().equals("I"))
 		incluirBanco();
-	if (((String)ControleContaCorrente.getControleContaCorrente().getIndicadorAcao()).equals("D"))			
+	if (ControleContaCorrente.getControleContaCorrente().getIndicadorAcao().equals("D"))			
 		ocultar();		
 }
 /**
@@ -197,7 +195,7 @@ private void connEtoC6(java.awt.event.FocusEvent arg1) {
 public void detalhar(Object objetoNegocio){
 	setBanco((Banco)objetoNegocio);
 	if (getBanco().getCodigo().trim().length() > 0){
-		((MaskedTextField)getTextFieldCodigoBanco()).setText(getBanco().getCodigo());
+		getTextFieldCodigoBanco().setText(getBanco().getCodigo());
 		getTextFieldCodigoBanco().setEnabled(false);
 		getTextFieldNomeBanco().setText(getBanco().getPessoa().getNomePessoa());
 		getTextFieldNomeBanco().setEnabled(false);
@@ -211,7 +209,7 @@ public void detalhar(Object objetoNegocio){
 public void excluir(Object objetoNegocio){
 	setBanco((Banco)objetoNegocio);
 	if (getBanco().getCodigo().trim().length() > 0){
-		((MaskedTextField)getTextFieldCodigoBanco()).setText(getBanco().getCodigo());
+		getTextFieldCodigoBanco().setText(getBanco().getCodigo());
 		getTextFieldCodigoBanco().setEnabled(false);		
 		getTextFieldNomeBanco().setText(getBanco().getPessoa().getNomePessoa());
 		getTextFieldNomeBanco().setEnabled(false);
@@ -225,10 +223,10 @@ public void excluir(Object objetoNegocio){
 private void excluirBanco(){
 	//---------------------- Aplicando validacoes ---------------------------
 	try{
-		if (((MaskedTextField)getTextFieldCodigoBanco()).getText().trim().length() == 0)
+		if (getTextFieldCodigoBanco().getText().trim().length() == 0)
 			throw new Throwable("Por favor, informe o código do banco.");
 		setBanco(new Banco());
-		getBanco().setCodigo(((MaskedTextField)getTextFieldCodigoBanco()).getText().trim());
+		getBanco().setCodigo(getTextFieldCodigoBanco().getText().trim());
 		//valida se o banco existe
 		if (ControleContaCorrente.getControleContaCorrente().isBancoExiste(getBanco()) == false)
 			throw new Throwable("Banco não existe. Não foi possível excluir.");
@@ -295,34 +293,34 @@ private br.com.bb.plugins.beans.BBPluginButton getButtonOk() {
 /**
  * Retorna um label declarado de inicializado de acordo.
  */
-private br.com.bb.plugins.beans.BBPluginLabel getLabelCodigoAgencia() {
-	if (ivjLabelCodigoAgencia == null) {
+private br.com.bb.plugins.beans.BBPluginLabel getLabelCodigoBanco() {
+	if (ivjLabelCodigoBanco == null) {
 		try {
-			ivjLabelCodigoAgencia = new br.com.bb.plugins.beans.BBPluginLabel();
-			ivjLabelCodigoAgencia.setName("LabelCodigoAgencia");
-			ivjLabelCodigoAgencia.setText("Código do banco:");
-			ivjLabelCodigoAgencia.setBounds(20, 83, 100, 23);
+			ivjLabelCodigoBanco = new br.com.bb.plugins.beans.BBPluginLabel();
+			ivjLabelCodigoBanco.setName("LabelCodigoBanco");
+			ivjLabelCodigoBanco.setText("Código do banco:");
+			ivjLabelCodigoBanco.setBounds(20, 83, 100, 23);
 		} catch (java.lang.Throwable ivjExc) {
 			handleException(ivjExc);
 		}
 	}
-	return ivjLabelCodigoAgencia;
+	return ivjLabelCodigoBanco;
 }
 /**
  * Retorna um label declarado de inicializado de acordo.
  */
-private br.com.bb.plugins.beans.BBPluginLabel getLabelNomeAgencia() {
-	if (ivjLabelNomeAgencia == null) {
+private br.com.bb.plugins.beans.BBPluginLabel getLabelNomeBanco() {
+	if (ivjLabelNomeBanco == null) {
 		try {
-			ivjLabelNomeAgencia = new br.com.bb.plugins.beans.BBPluginLabel();
-			ivjLabelNomeAgencia.setName("LabelNomeAgencia");
-			ivjLabelNomeAgencia.setText("Nome do banco:");
-			ivjLabelNomeAgencia.setBounds(20, 119, 100, 23);
+			ivjLabelNomeBanco = new br.com.bb.plugins.beans.BBPluginLabel();
+			ivjLabelNomeBanco.setName("LabelNomeBanco");
+			ivjLabelNomeBanco.setText("Nome do banco:");
+			ivjLabelNomeBanco.setBounds(20, 119, 100, 23);
 		} catch (java.lang.Throwable ivjExc) {
 			handleException(ivjExc);
 		}
 	}
-	return ivjLabelNomeAgencia;
+	return ivjLabelNomeBanco;
 }
 /**
  * Retorna um label declarado de inicializado de acordo.
@@ -351,9 +349,9 @@ protected java.awt.Panel getPanelPrincipal() {
 			ivjPanelPrincipal.setLayout(null);
 			getPanelPrincipal().add(getLabelTitulo(), getLabelTitulo().getName());
 			adicionaCodigoTransferenciaRecurso();
-			getPanelPrincipal().add(getLabelCodigoAgencia(), getLabelCodigoAgencia().getName());
+			getPanelPrincipal().add(getLabelCodigoBanco(), getLabelCodigoBanco().getName());
 			getPanelPrincipal().add(getTextFieldCodigoBanco(), getTextFieldCodigoBanco().getName());
-			getPanelPrincipal().add(getLabelNomeAgencia(), getLabelNomeAgencia().getName());
+			getPanelPrincipal().add(getLabelNomeBanco(), getLabelNomeBanco().getName());
 			getPanelPrincipal().add(getTextFieldNomeBanco(), getTextFieldNomeBanco().getName());
 			getPanelPrincipal().add(getButtonOk(), getButtonOk().getName());
 			getPanelPrincipal().add(getButtonButtonSair(), getButtonButtonSair().getName());
@@ -412,7 +410,7 @@ protected void handleException(Throwable t) {
 }
 public void incluir(Object objetoNegocio){
 	setBanco((Banco)objetoNegocio);
-	((MaskedTextField)getTextFieldCodigoBanco()).setText("");
+	getTextFieldCodigoBanco().setText("");
 	getTextFieldCodigoBanco().setEnabled(true);
 	getTextFieldNomeBanco().setText("");
 	getTextFieldNomeBanco().setEnabled(true);
@@ -425,7 +423,7 @@ private void incluirBanco(){
 	try{
 		valida();		
 		// ------------------ Encapsulando os dados -----------------------------------------------------------------------
-		getBanco().setCodigo(((MaskedTextField)getTextFieldCodigoBanco()).getText().trim());
+		getBanco().setCodigo(getTextFieldCodigoBanco().getText().trim());
 		getBanco().setCodigoPessoa(null);
 		//verifica se o banco já existe
 		if(ControleContaCorrente.getControleContaCorrente().isBancoExiste(getBanco())){
@@ -445,8 +443,8 @@ private void incluirBanco(){
  *
  */
 protected void valida() throws Throwable{	
-	if (((MaskedTextField)getTextFieldCodigoBanco()).getText().trim().length() == 0 ||
-		((MaskedTextField)getTextFieldCodigoBanco()).getText().trim().equals("00000"))
+	if (getTextFieldCodigoBanco().getText().trim().length() == 0 ||
+		getTextFieldCodigoBanco().getText().trim().equals("00000"))
 			throw new Throwable("Por favor, informe o código da banco.");
 	if (getTextFieldNomeBanco().getText().trim().length() == 0)
 		throw new Throwable("Por favor, informe o nome do banco.");
@@ -469,7 +467,7 @@ protected void initConnections() throws java.lang.Exception {
  */
 protected void initialize() {
 	try {
-		setName("AgenciaManter");
+		setName("BancoManter");
 		setLayout(new java.awt.BorderLayout());
 		setSize(476, 228);
 		setModal(true);
@@ -504,8 +502,8 @@ public static void main(java.lang.String[] args) {
 }
 public void textFieldCodigoBanco_FocusLost(java.awt.event.FocusEvent focusEvent) {
 	try {
-		if (((MaskedTextField)getTextFieldCodigoBanco()).getText().trim().length() != 0)
-			((MaskedTextField)getTextFieldCodigoBanco()).setText(br.com.bb.plugins.utilitarios.Util.strZero(((MaskedTextField)getTextFieldCodigoBanco()).getText().trim(), 3));
+		if (getTextFieldCodigoBanco().getText().trim().length() != 0)
+			getTextFieldCodigoBanco().setText(br.com.bb.plugins.utilitarios.Util.strZero(getTextFieldCodigoBanco().getText().trim(), 3));
 	} catch (Throwable t){
 		getRoteador().exibirMensagemErro(t);
 	}	
@@ -523,7 +521,7 @@ public void textFieldNomeBanco_FocusLost(java.awt.event.FocusEvent focusEvent) {
 public Banco getBanco(){
 	return banco;
 }
-public void setBanco(Banco agencia){
-	this.banco = agencia;
+public void setBanco(Banco newBanco){
+	this.banco = newBanco;
 }
 }
