@@ -13,11 +13,9 @@ import br.com.bb.plugins.utilitarios.DV;
 import br.com.bb.plugins.utilitarios.Util;
 
 import com.ibm.webrunner.widget.InputDirection;
-import com.ibm.webrunner.widget.MaskedTextField;
 
 import java.awt.BorderLayout;
 import java.awt.Color;
-import java.awt.Component;
 import java.awt.Font;
 import java.awt.Frame;
 import java.awt.Panel;
@@ -45,7 +43,7 @@ public class AgenciaManter extends DialogBB implements IInterfacePluginCadastro 
 	private BBPluginButton ivjButtonOk = null;
 	private BBPluginChoiceAuto ivjChoiceCodigoBanco = null;
 	private BBPluginMaskedTextField ivjDVOutroBanco = null;
-	private BBPluginLabel ivjLabelCodigoAgencia1 = null;
+	private BBPluginLabel ivjLabelDVOutroBanco = null;
 
 class IvjEventHandler implements ActionListener, FocusListener, ItemListener, WindowListener {
 	public void actionPerformed(ActionEvent e) {
@@ -119,12 +117,12 @@ public void alterar(Object obj) {
 	getChoiceCodigoBanco().add(agencia.getBanco().getCodigo());
 	getChoiceCodigoBanco().setEnabled(false);
 	if (agencia.getBanco().getCodigo().equals("001")) {
-		((MaskedTextField)getTextFieldCodigoAgencia()).setText(agencia.getCodigoPrefixoAgencia());
+		getTextFieldCodigoAgencia().setText(agencia.getCodigoPrefixoAgencia());
 	}
 	else {
-		((MaskedTextField)getTextFieldCodigoAgencia()).setText(agencia.getCodigoPrefixoAgencia().substring(0,4));
+		getTextFieldCodigoAgencia().setText(agencia.getCodigoPrefixoAgencia().substring(0,4));
 		if (agencia.getCodigoPrefixoAgencia().length() == 5 ) {
-			((MaskedTextField)getDVOutroBanco()).setText(agencia.getCodigoPrefixoAgencia().substring(4));
+			getDVOutroBanco().setText(agencia.getCodigoPrefixoAgencia().substring(4));
 		}
 	}
 	getTextFieldCodigoAgencia().setEnabled(false);
@@ -136,11 +134,11 @@ public void alterar(Object obj) {
 }
 private void alterarAgencia() {
 try {
-	if (((MaskedTextField)getTextFieldCodigoAgencia()).getText().trim().length() == 0) {
+	if (getTextFieldCodigoAgencia().getText().trim().length() == 0) {
 		throw new Throwable("Por favor, informe o código da agência.");
 	}
 	else
-		if (((MaskedTextField)getTextFieldCodigoAgencia()).getText().equals("00000") ) {
+		if (getTextFieldCodigoAgencia().getText().equals("00000") ) {
 			throw new Throwable("Por favor, informe o código da agência.");
 		}
 		else {
@@ -148,10 +146,10 @@ try {
 			if(getChoiceCodigoBanco().getItemCount() > 0){
 				agencia.getBanco().setCodigo(getChoiceCodigoBanco().getItem(0));
 				if (agencia.getBanco().getCodigo().equals("001")) {
-					agencia.setCodigoPrefixoAgencia(((MaskedTextField)getTextFieldCodigoAgencia()).getText().trim());
+					agencia.setCodigoPrefixoAgencia(getTextFieldCodigoAgencia().getText().trim());
 				}
 				else {
-					agencia.setCodigoPrefixoAgencia(((MaskedTextField)getTextFieldCodigoAgencia()).getText().trim() + ((MaskedTextField)getDVOutroBanco()).getText().trim());
+					agencia.setCodigoPrefixoAgencia(getTextFieldCodigoAgencia().getText().trim() + getDVOutroBanco().getText().trim());
 				}
 				if(!ControleContaCorrente.getControleContaCorrente().isAgenciaExiste(agencia))
 					throw new Throwable("Agência não existe. Não foi possível alterar.");
@@ -191,7 +189,7 @@ public void buttonOk_ActionPerformed(ActionEvent actionEvent) {
 }
 public void choiceCodigoBanco_ItemStateChanged(ItemEvent itemEvent) {
 	setarAgencia();
-	((Component)getTextFieldCodigoAgencia()).requestFocus();
+	getTextFieldCodigoAgencia().requestFocus();
 	return;
 }
 private void connEtoC1(WindowEvent evento) {
@@ -248,11 +246,11 @@ public void detalhar(Object obj) {
 	getChoiceCodigoBanco().setEnabled(false);
 	getDVOutroBanco().setEnabled(false);
 	if (agencia.getBanco().getCodigo().equals("001")) 
-		((MaskedTextField)getTextFieldCodigoAgencia()).setText(agencia.getCodigoPrefixoAgencia());
+		getTextFieldCodigoAgencia().setText(agencia.getCodigoPrefixoAgencia());
 	else {
-	 	((MaskedTextField)getTextFieldCodigoAgencia()).setText(agencia.getCodigoPrefixoAgencia().substring(0,4));
+	 	getTextFieldCodigoAgencia().setText(agencia.getCodigoPrefixoAgencia().substring(0,4));
 		if (agencia.getCodigoPrefixoAgencia().length() == 5 ) {
-			((MaskedTextField)getDVOutroBanco()).setText(agencia.getCodigoPrefixoAgencia().substring(4));
+			getDVOutroBanco().setText(agencia.getCodigoPrefixoAgencia().substring(4));
 		}
 	 }
 	
@@ -269,11 +267,11 @@ public void excluir(Object obj) {
 	getChoiceCodigoBanco().setEnabled(false);
 	getDVOutroBanco().setEnabled(false);
 	if (agencia.getBanco().getCodigo().equals("001")) 
-		((MaskedTextField)getTextFieldCodigoAgencia()).setText(agencia.getCodigoPrefixoAgencia());
+		getTextFieldCodigoAgencia().setText(agencia.getCodigoPrefixoAgencia());
 	else {
-	 	((MaskedTextField)getTextFieldCodigoAgencia()).setText(agencia.getCodigoPrefixoAgencia().substring(0,4));
+	 	getTextFieldCodigoAgencia().setText(agencia.getCodigoPrefixoAgencia().substring(0,4));
 		if (agencia.getCodigoPrefixoAgencia().length() == 5 ) {
-			((MaskedTextField)getDVOutroBanco()).setText(agencia.getCodigoPrefixoAgencia().substring(4));
+			getDVOutroBanco().setText(agencia.getCodigoPrefixoAgencia().substring(4));
 		}
 	 }
 	
@@ -285,7 +283,7 @@ public void excluir(Object obj) {
 }
 private void excluirAgencia() {
 try {
-	if (((MaskedTextField)getTextFieldCodigoAgencia()).getText().trim().length() == 0) {
+	if (getTextFieldCodigoAgencia().getText().trim().length() == 0) {
 		throw new Throwable("Por favor, informe o código da agência.");
 	}
 	else {
@@ -294,10 +292,10 @@ try {
 			agencia.getBanco().setCodigo(getChoiceCodigoBanco().getItem(0));
 			
 			if (agencia.getBanco().getCodigo().equals("001")) {
-				agencia.setCodigoPrefixoAgencia(((MaskedTextField)getTextFieldCodigoAgencia()).getText().trim());
+				agencia.setCodigoPrefixoAgencia(getTextFieldCodigoAgencia().getText().trim());
 			}
 			else {
-				agencia.setCodigoPrefixoAgencia(((MaskedTextField)getTextFieldCodigoAgencia()).getText().trim() + ((MaskedTextField)getDVOutroBanco()).getText().trim());
+				agencia.setCodigoPrefixoAgencia(getTextFieldCodigoAgencia().getText().trim() + getDVOutroBanco().getText().trim());
 			}
 			if(!ControleContaCorrente.getControleContaCorrente().isAgenciaExiste(agencia))
 				throw new Throwable("Agência não existe. Não foi possível excluir.");
@@ -371,7 +369,7 @@ private Panel getContentsPane() {
 			getContentsPane().add(getLabelCodigoBanco(), getLabelCodigoBanco().getName());
 			getContentsPane().add(getLabelTitulo(), getLabelTitulo().getName());
 			getContentsPane().add(getChoiceCodigoBanco(), getChoiceCodigoBanco().getName());
-			getContentsPane().add(getLabelCodigoAgencia1(), getLabelCodigoAgencia1().getName());
+			getContentsPane().add(getLabelDVOutroBanco(), getLabelDVOutroBanco().getName());
 			getContentsPane().setBackground(BBCor.getCorFundo());
 		} catch (java.lang.Throwable ivjExc) {
 			handleException(ivjExc);
@@ -410,18 +408,18 @@ private BBPluginLabel getLabelCodigoAgencia() {
 	}
 	return ivjLabelCodigoAgencia;
 }
-private BBPluginLabel getLabelCodigoAgencia1() {
-	if (ivjLabelCodigoAgencia1 == null) {
+private BBPluginLabel getLabelDVOutroBanco() {
+	if (ivjLabelDVOutroBanco == null) {
 		try {
-			ivjLabelCodigoAgencia1 = new BBPluginLabel();
-			ivjLabelCodigoAgencia1.setName("LabelCodigoAgencia1");
-			ivjLabelCodigoAgencia1.setText("Dígito verificador");
-			ivjLabelCodigoAgencia1.setBounds(208, 101, 96, 20);
+			ivjLabelDVOutroBanco = new BBPluginLabel();
+			ivjLabelDVOutroBanco.setName("LabelDVOutroBanco");
+			ivjLabelDVOutroBanco.setText("Dígito verificador");
+			ivjLabelDVOutroBanco.setBounds(208, 101, 96, 20);
 		} catch (java.lang.Throwable ivjExc) {
 			handleException(ivjExc);
 		}
 	}
-	return ivjLabelCodigoAgencia1;
+	return ivjLabelDVOutroBanco;
 }
 private BBPluginLabel getLabelCodigoBanco() {
 	if (ivjLabelCodigoBanco == null) {
@@ -516,7 +514,7 @@ public void incluir(Object objetoNegocio) {
 		if (agencia.getBanco().getCodigo() != null) {
 			getChoiceCodigoBanco().select(agencia.getBanco().getCodigo());
 		}
-		((MaskedTextField)getTextFieldCodigoAgencia()).setText("");
+		getTextFieldCodigoAgencia().setText("");
 		getTextFieldCodigoAgencia().setEnabled(true);
 		getDVOutroBanco().setEnabled(true);
 		getTextFieldNomeAgencia().setText("");
@@ -529,15 +527,15 @@ public void incluir(Object objetoNegocio) {
 }
 private void incluirAgencia() {
 try {
-	if (((MaskedTextField)getTextFieldCodigoAgencia()).getText().trim().length() == 0) {
-		((Component)getTextFieldCodigoAgencia()).requestFocus();
+	if (getTextFieldCodigoAgencia().getText().trim().length() == 0) {
+		getTextFieldCodigoAgencia().requestFocus();
 		throw new Throwable("Por favor, informe o código da agência.");
 	}
 	else
-		if (((MaskedTextField)getTextFieldCodigoAgencia()).getText().equals("00000") ||
-			(((MaskedTextField)getTextFieldCodigoAgencia()).getText().equals("0000") )
+		if (getTextFieldCodigoAgencia().getText().equals("00000") ||
+			(getTextFieldCodigoAgencia().getText().equals("0000") )
 			) {
-			((Component)getTextFieldCodigoAgencia()).requestFocus();
+			getTextFieldCodigoAgencia().requestFocus();
 			throw new Throwable("Por favor, informe o código da agência.");
 		}
 		else {
@@ -547,21 +545,21 @@ try {
 			agencia.getBanco().getPessoa().setCodigoPessoa(null);
 			agencia.getBanco().setCodigo(getChoiceCodigoBanco().getSelectedCodigo());
 			if (agencia.getBanco().getCodigo().equals("001")) 
-				agencia.setCodigoPrefixoAgencia(((MaskedTextField)getTextFieldCodigoAgencia()).getText().trim());
+				agencia.setCodigoPrefixoAgencia(getTextFieldCodigoAgencia().getText().trim());
 
 			else
-				agencia.setCodigoPrefixoAgencia(((MaskedTextField)getTextFieldCodigoAgencia()).getText().trim() + ((MaskedTextField)getDVOutroBanco()).getText().trim());
+				agencia.setCodigoPrefixoAgencia(getTextFieldCodigoAgencia().getText().trim() + getDVOutroBanco().getText().trim());
 			
 			if (getChoiceCodigoBanco().getSelectedCodigo().compareTo("001") == 0 ) {
-				String agencia = Util.padR(((MaskedTextField)getTextFieldCodigoAgencia()).getText() , 5 , "0" );
-				if ( ! DV.verificarMod11(agencia) ){
+				String codigoAgencia = Util.padR(getTextFieldCodigoAgencia().getText() , 5 , "0" );
+				if ( ! DV.verificarMod11(codigoAgencia) ){
 					getRoteador().exibirMensagem("Dígito verificador de Agência Inválido");
-					((Component)getTextFieldCodigoAgencia()).requestFocus();
+					getTextFieldCodigoAgencia().requestFocus();
 					return;
 				}
 			}else{
-				((MaskedTextField)getTextFieldCodigoAgencia()).setText(((MaskedTextField)getTextFieldCodigoAgencia()).getText().toUpperCase());
-				((MaskedTextField)getTextFieldCodigoAgencia()).setText(Util.strZero(((MaskedTextField)getTextFieldCodigoAgencia()).getText().toUpperCase(),5));
+				getTextFieldCodigoAgencia().setText(getTextFieldCodigoAgencia().getText().toUpperCase());
+				getTextFieldCodigoAgencia().setText(Util.strZero(getTextFieldCodigoAgencia().getText().toUpperCase(),5));
 			}
 			if(ControleContaCorrente.getControleContaCorrente().isAgenciaExiste(agencia))
 				throw new Throwable("Agência já existe. Não foi possível incluir.");
@@ -617,34 +615,34 @@ public static void main(String[] args) {
  * keeping the value already typed.
  */
 public void setarAgencia() {
-	String ageAnt = ((MaskedTextField)getTextFieldCodigoAgencia()).getText().trim();
+	String ageAnt = getTextFieldCodigoAgencia().getText().trim();
 	if (getChoiceCodigoBanco().getSelectedCodigo() != null && getChoiceCodigoBanco().getSelectedCodigo().equalsIgnoreCase("001") ) {
 		getTextFieldCodigoAgencia().setTamanhoMaximo(5);
-		((MaskedTextField)getTextFieldCodigoAgencia()).setMask("@@@@-@");
+		getTextFieldCodigoAgencia().setMask("@@@@-@");
 		getDVOutroBanco().setVisible(false);
-		getLabelCodigoAgencia1().setVisible(false);
+		getLabelDVOutroBanco().setVisible(false);
 	}
 	else {
 		if (  getChoiceCodigoBanco().getSelectedItem() != null ) {
 			getTextFieldCodigoAgencia().setTamanhoMaximo(4);
-			((MaskedTextField)getTextFieldCodigoAgencia()).setMask("####");
+			getTextFieldCodigoAgencia().setMask("####");
 			getDVOutroBanco().setVisible(true);
-			getLabelCodigoAgencia1().setVisible(true);			
+			getLabelDVOutroBanco().setVisible(true);			
 		}
 	}
 	if (ageAnt != null) {
-		((MaskedTextField)getTextFieldCodigoAgencia()).setText(ageAnt);
+		getTextFieldCodigoAgencia().setText(ageAnt);
 	}
 }
 public void textFieldCodigoAgencia_FocusLost(java.awt.event.FocusEvent focusEvent) {
 	return;
 }
 public void textFieldCodigoAgencia_FocusLost1(java.awt.event.FocusEvent focusEvent) {
-	((MaskedTextField)getTextFieldCodigoAgencia()).getText().toUpperCase();
+	getTextFieldCodigoAgencia().getText().toUpperCase();
 	return;
 }
 public void textFieldCodigoAgencia_FocusLost2(FocusEvent focusEvent) {
-	((MaskedTextField)getTextFieldCodigoAgencia()).setText(((MaskedTextField)getTextFieldCodigoAgencia()).getText().toUpperCase());
+	getTextFieldCodigoAgencia().setText(getTextFieldCodigoAgencia().getText().toUpperCase());
 	return;
 }
 public void textFieldNomeAgencia_FocusLost(java.awt.event.FocusEvent focusEvent) {
