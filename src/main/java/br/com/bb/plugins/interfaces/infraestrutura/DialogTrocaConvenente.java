@@ -23,7 +23,7 @@ public class DialogTrocaConvenente extends DialogBB
 	IvjEventHandler ivjEventHandler = new IvjEventHandler();
 	private br.com.bb.plugins.beans.BBPluginLabel ivjBBPluginLabel1 = null;
 	private BBPluginButton ivjButtonOK = null;
-	private BBPluginButton ivjButtonOK1 = null;
+	private BBPluginButton ivjButtonCancelar = null;
 	private BBPluginChoice ivjChoiceConvenente = null;
 	private Vector vConvenentes = null;
 	private Panel ivjContentsPane = null;
@@ -32,7 +32,7 @@ public class DialogTrocaConvenente extends DialogBB
 		public void actionPerformed(ActionEvent e)  {
 			if (e.getSource() == DialogTrocaConvenente.this.getButtonOK()) 
 				connEtoM2(e);
-			if (e.getSource() == DialogTrocaConvenente.this.getButtonOK1()) 
+			if (e.getSource() == DialogTrocaConvenente.this.getButtonCancelar()) 
 				connEtoM1(e);
 		};
 		public void itemStateChanged(ItemEvent e)  {
@@ -77,7 +77,7 @@ private void connEtoC2(ItemEvent arg1) {
 	}
 }
 /**
- * connEtoM1:  (DialogTrocaConvenente.ivjButtonOK1.action.actionPerformed(java.awt.event.ActionEvent) --> DialogTrocaConvenente.fechar()V)
+ * connEtoM1:  (DialogTrocaConvenente.ivjButtonCancelar.action.actionPerformed(java.awt.event.ActionEvent) --> DialogTrocaConvenente.fechar()V)
  * @param arg1 java.awt.event.ActionEvent
  */
 private void connEtoM1(ActionEvent arg1) {
@@ -138,21 +138,21 @@ private BBPluginButton getButtonOK() {
 	return ivjButtonOK;
 }
 /**
- * Return the ButtonOK1 property value.
+ * Return the ButtonCancelar property value.
  * @return br.com.bb.plugins.beans.BBPluginButton
  */
-private BBPluginButton getButtonOK1() {
-	if (ivjButtonOK1 == null) {
+private BBPluginButton getButtonCancelar() {
+	if (ivjButtonCancelar == null) {
 		try {
-				ivjButtonOK1 = new BBPluginButton();
-				ivjButtonOK1.setName("ButtonOK1");
-				ivjButtonOK1.setBounds(312, 94, 68, 22);
-				ivjButtonOK1.setLabel("Cancelar");
+				ivjButtonCancelar = new BBPluginButton();
+				ivjButtonCancelar.setName("ButtonCancelar");
+				ivjButtonCancelar.setBounds(312, 94, 68, 22);
+				ivjButtonCancelar.setLabel("Cancelar");
 		} catch (java.lang.Throwable ivjExc) {
 			handleException(ivjExc);
 		}
 	}
-	return ivjButtonOK1;
+	return ivjButtonCancelar;
 }
 /**
  * Return the ChoiceConvenente property value.
@@ -184,7 +184,7 @@ private java.awt.Panel getContentsPane() {
 				getContentsPane().add(getBBPluginLabel1(), getBBPluginLabel1().getName());
 				getContentsPane().add(getChoiceConvenente(), getChoiceConvenente().getName());
 				getContentsPane().add(getButtonOK(), getButtonOK().getName());
-				getContentsPane().add(getButtonOK1(), getButtonOK1().getName());
+				getContentsPane().add(getButtonCancelar(), getButtonCancelar().getName());
 				getContentsPane().setBackground(br.com.bb.plugins.beans.BBCor.getCorFundo());
 		} catch (java.lang.Throwable ivjExc) {
 			handleException(ivjExc);
@@ -239,7 +239,7 @@ private void initConnections() throws java.lang.Exception {
 	this.addWindowListener(ivjEventHandler);
 	getButtonOK().addActionListener(ivjEventHandler);
 	getChoiceConvenente().addItemListener(ivjEventHandler);
-	getButtonOK1().addActionListener(ivjEventHandler);
+	getButtonCancelar().addActionListener(ivjEventHandler);
 }
 /**
  * Initialize the class.
