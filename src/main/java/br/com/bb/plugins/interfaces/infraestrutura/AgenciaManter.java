@@ -477,7 +477,7 @@ private BBPluginMaskedTextField getTextFieldCodigoAgencia() {
 			ivjTextFieldCodigoAgencia.setCaracterPreenchimento("0");
 			ivjTextFieldCodigoAgencia.setMoveCursor(true);
 			ivjTextFieldCodigoAgencia.setReturnBlanks(true);
-			ivjTextFieldCodigoAgencia.setFont(new java.awt.Font("dialog", 0, 12));
+			ivjTextFieldCodigoAgencia.setFont(new java.awt.Font("dialog", Font.PLAIN, 12));
 			ivjTextFieldCodigoAgencia.setTransferirFocoPorEnter(true);
 		} catch (java.lang.Throwable ivjExc) {
 			handleException(ivjExc);

@@ -168,12 +168,12 @@ public class DialogSobre extends DialogBB {
 			try {
 				ivjlabelBancoBrasil = new Label();
 				ivjlabelBancoBrasil.setName("labelBancoBrasil");
-				ivjlabelBancoBrasil.setFont(new java.awt.Font("serif", 1, 12));
+				ivjlabelBancoBrasil.setFont(new java.awt.Font("serif", java.awt.Font.BOLD, 12));
 				ivjlabelBancoBrasil.setText("Empresa Exemplo");
 				ivjlabelBancoBrasil.setBounds(356, 158, 95, 16);
 				ivjlabelBancoBrasil.setForeground(new Color(0, 48, 153));
 				ivjlabelBancoBrasil
-						.setFont(new java.awt.Font("Arial", 1, 12));
+						.setFont(new java.awt.Font("Arial", java.awt.Font.BOLD, 12));
 			} catch (Throwable ivjExc) {
 				handleException(ivjExc);
 			}
@@ -186,11 +186,11 @@ public class DialogSobre extends DialogBB {
 			try {
 				ivjlabelCopyright = new Label();
 				ivjlabelCopyright.setName("labelCopyright");
-				ivjlabelCopyright.setFont(new java.awt.Font("serif", 1, 12));
+				ivjlabelCopyright.setFont(new java.awt.Font("serif", java.awt.Font.BOLD, 12));
 				ivjlabelCopyright.setText("Copyright");
 				ivjlabelCopyright.setBounds(356, 143, 67, 16);
 				ivjlabelCopyright.setForeground(new Color(0, 48, 153));
-				ivjlabelCopyright.setFont(new java.awt.Font("Arial", 1, 12));
+				ivjlabelCopyright.setFont(new java.awt.Font("Arial", java.awt.Font.BOLD, 12));
 			} catch (Throwable ivjExc) {
 				handleException(ivjExc);
 			}
@@ -203,10 +203,10 @@ public class DialogSobre extends DialogBB {
 			try {
 				ivjlabelDescricao = new Label();
 				ivjlabelDescricao.setName("labelDescricao");
-				ivjlabelDescricao.setFont(new java.awt.Font("serif", 1, 18));
+				ivjlabelDescricao.setFont(new java.awt.Font("serif", java.awt.Font.BOLD, 18));
 				ivjlabelDescricao.setText("Label1");
 				ivjlabelDescricao.setBounds(17, 34, 427, 23);
-				ivjlabelDescricao.setFont(new java.awt.Font("Arial", 1, 18));
+				ivjlabelDescricao.setFont(new java.awt.Font("Arial", java.awt.Font.BOLD, 18));
 			} catch (Throwable ivjExc) {
 				handleException(ivjExc);
 			}
@@ -219,12 +219,12 @@ public class DialogSobre extends DialogBB {
 			try {
 				ivjlabelLinha1 = new Label();
 				ivjlabelLinha1.setName("labelLinha1");
-				ivjlabelLinha1.setFont(new java.awt.Font("serif", 0, 10));
+				ivjlabelLinha1.setFont(new java.awt.Font("serif", java.awt.Font.PLAIN, 10));
 				ivjlabelLinha1
 						.setText("Atenção: Este programa de computador é protegido pela lei de ");
 				ivjlabelLinha1.setBounds(4, 6, 314, 13);
 				ivjlabelLinha1.setForeground(new Color(0, 48, 153));
-				ivjlabelLinha1.setFont(new java.awt.Font("Arial", 0, 10));
+				ivjlabelLinha1.setFont(new java.awt.Font("Arial", java.awt.Font.PLAIN, 10));
 				ivjlabelLinha1
 						.setText("Atenção: Este programa de  computador  é  protegido  pela  lei de ");
 			} catch (Throwable ivjExc) {
@@ -239,12 +239,12 @@ public class DialogSobre extends DialogBB {
 			try {
 				ivjlabelLinha2 = new Label();
 				ivjlabelLinha2.setName("labelLinha2");
-				ivjlabelLinha2.setFont(new java.awt.Font("serif", 0, 10));
+				ivjlabelLinha2.setFont(new java.awt.Font("serif", java.awt.Font.PLAIN, 10));
 				ivjlabelLinha2
 						.setText("copyright e tratados internacionais. A reprodução  e  distribuição");
 				ivjlabelLinha2.setBounds(5, 18, 314, 13);
 				ivjlabelLinha2.setForeground(new Color(0, 48, 153));
-				ivjlabelLinha2.setFont(new java.awt.Font("Arial", 0, 10));
+				ivjlabelLinha2.setFont(new java.awt.Font("Arial", java.awt.Font.PLAIN, 10));
 				ivjlabelLinha2
 						.setText("copyright e  tratados  internacionais. A  reprodução  e  distribuição");
 			} catch (Throwable ivjExc) {
@@ -259,12 +259,12 @@ public class DialogSobre extends DialogBB {
 			try {
 				ivjlabelLinha21 = new Label();
 				ivjlabelLinha21.setName("labelLinha21");
-				ivjlabelLinha21.setFont(new java.awt.Font("serif", 1, 12));
+				ivjlabelLinha21.setFont(new java.awt.Font("serif", java.awt.Font.BOLD, 12));
 				ivjlabelLinha21
 						.setText("Suporte Técnico: Interior: 0800-555-0101 e Capital: 4000-0101");
 				ivjlabelLinha21.setBounds(17, 190, 437, 13);
 				ivjlabelLinha21.setForeground(new Color(0, 48, 153));
-				ivjlabelLinha21.setFont(new java.awt.Font("Arial", 1, 12));
+				ivjlabelLinha21.setFont(new java.awt.Font("Arial", java.awt.Font.BOLD, 12));
 			} catch (Throwable ivjExc) {
 				handleException(ivjExc);
 			}
@@ -277,12 +277,12 @@ public class DialogSobre extends DialogBB {
 			try {
 				ivjlabelLinha22 = new Label();
 				ivjlabelLinha22.setName("labelLinha22");
-				ivjlabelLinha22.setFont(new java.awt.Font("serif", 1, 12));
+				ivjlabelLinha22.setFont(new java.awt.Font("serif", java.awt.Font.BOLD, 12));
 				ivjlabelLinha22
 						.setText("SAC 0800-555-0102 / Ouvidoria 0800-555-0103");
 				ivjlabelLinha22.setBounds(17, 205, 437, 13);
 				ivjlabelLinha22.setForeground(new Color(0, 48, 153));
-				ivjlabelLinha22.setFont(new java.awt.Font("Arial", 1, 12));
+				ivjlabelLinha22.setFont(new java.awt.Font("Arial", java.awt.Font.BOLD, 12));
 			} catch (Throwable ivjExc) {
 				handleException(ivjExc);
 			}
@@ -295,12 +295,12 @@ public class DialogSobre extends DialogBB {
 			try {
 				ivjlabelLinha3 = new Label();
 				ivjlabelLinha3.setName("labelLinha3");
-				ivjlabelLinha3.setFont(new java.awt.Font("serif", 0, 10));
+				ivjlabelLinha3.setFont(new java.awt.Font("serif", java.awt.Font.PLAIN, 10));
 				ivjlabelLinha3
 						.setText("não autorizada deste programa, ou qualquer parte  dele,  resultará");
 				ivjlabelLinha3.setBounds(4, 30, 314, 13);
 				ivjlabelLinha3.setForeground(new Color(0, 48, 153));
-				ivjlabelLinha3.setFont(new java.awt.Font("Arial", 0, 10));
+				ivjlabelLinha3.setFont(new java.awt.Font("Arial", java.awt.Font.PLAIN, 10));
 			} catch (Throwable ivjExc) {
 				handleException(ivjExc);
 			}
@@ -313,12 +313,12 @@ public class DialogSobre extends DialogBB {
 			try {
 				ivjlabelLinha4 = new Label();
 				ivjlabelLinha4.setName("labelLinha4");
-				ivjlabelLinha4.setFont(new java.awt.Font("serif", 0, 10));
+				ivjlabelLinha4.setFont(new java.awt.Font("serif", java.awt.Font.PLAIN, 10));
 				ivjlabelLinha4
 						.setText("na imposição de rigorosas penas civis e criminais e  será  objeto");
 				ivjlabelLinha4.setBounds(4, 42, 314, 13);
 				ivjlabelLinha4.setForeground(new Color(0, 48, 153));
-				ivjlabelLinha4.setFont(new java.awt.Font("Arial", 0, 10));
+				ivjlabelLinha4.setFont(new java.awt.Font("Arial", java.awt.Font.PLAIN, 10));
 				ivjlabelLinha4
 						.setText("na imposição de rigorosas  penas  civis  e  criminais  e  será  objeto");
 			} catch (Throwable ivjExc) {
@@ -333,12 +333,12 @@ public class DialogSobre extends DialogBB {
 			try {
 				ivjlabelLinha5 = new Label();
 				ivjlabelLinha5.setName("labelLinha5");
-				ivjlabelLinha5.setFont(new java.awt.Font("serif", 0, 10));
+				ivjlabelLinha5.setFont(new java.awt.Font("serif", java.awt.Font.PLAIN, 10));
 				ivjlabelLinha5
 						.setText("de ação judicial promovida  na máxima  extensão  possível,  nos");
 				ivjlabelLinha5.setBounds(4, 55, 314, 13);
 				ivjlabelLinha5.setForeground(new Color(0, 48, 153));
-				ivjlabelLinha5.setFont(new java.awt.Font("Arial", 0, 10));
+				ivjlabelLinha5.setFont(new java.awt.Font("Arial", java.awt.Font.PLAIN, 10));
 				ivjlabelLinha5
 						.setText("de  ação judicial  promovida  na  máxima  extensão  possível,  nos");
 			} catch (Throwable ivjExc) {
@@ -353,11 +353,11 @@ public class DialogSobre extends DialogBB {
 			try {
 				ivjlabelLinha6 = new Label();
 				ivjlabelLinha6.setName("labelLinha6");
-				ivjlabelLinha6.setFont(new java.awt.Font("serif", 0, 10));
+				ivjlabelLinha6.setFont(new java.awt.Font("serif", java.awt.Font.PLAIN, 10));
 				ivjlabelLinha6.setText("termos da lei.");
 				ivjlabelLinha6.setBounds(4, 67, 314, 13);
 				ivjlabelLinha6.setForeground(new Color(0, 48, 153));
-				ivjlabelLinha6.setFont(new java.awt.Font("Arial", 0, 10));
+				ivjlabelLinha6.setFont(new java.awt.Font("Arial", java.awt.Font.PLAIN, 10));
 			} catch (Throwable ivjExc) {
 				handleException(ivjExc);
 			}
@@ -370,12 +370,12 @@ public class DialogSobre extends DialogBB {
 			try {
 				ivjlabelVersao = new Label();
 				ivjlabelVersao.setName("labelVersao");
-				ivjlabelVersao.setFont(new java.awt.Font("serif", 1, 24));
+				ivjlabelVersao.setFont(new java.awt.Font("serif", java.awt.Font.BOLD, 24));
 				ivjlabelVersao.setAlignment(java.awt.Label.RIGHT);
 				ivjlabelVersao.setText("1.0.0");
 				ivjlabelVersao.setBounds(302, 102, 141, 23);
 				ivjlabelVersao.setForeground(new Color(0, 48, 153));
-				ivjlabelVersao.setFont(new java.awt.Font("Arial", 1, 24));
+				ivjlabelVersao.setFont(new java.awt.Font("Arial", java.awt.Font.BOLD, 24));
 			} catch (Throwable ivjExc) {
 				handleException(ivjExc);
 			}
@@ -388,12 +388,12 @@ public class DialogSobre extends DialogBB {
 			try {
 				ivjlabelVersaoJava = new Label();
 				ivjlabelVersaoJava.setName("labelVersaoJava");
-				ivjlabelVersaoJava.setFont(new java.awt.Font("serif", 1, 24));
+				ivjlabelVersaoJava.setFont(new java.awt.Font("serif", java.awt.Font.BOLD, 24));
 				ivjlabelVersaoJava.setAlignment(java.awt.Label.RIGHT);
 				ivjlabelVersaoJava.setText("Versão Java");
 				ivjlabelVersaoJava.setBounds(302, 74, 141, 23);
 				ivjlabelVersaoJava.setForeground(new Color(0, 48, 153));
-				ivjlabelVersaoJava.setFont(new java.awt.Font("Arial", 1, 24));
+				ivjlabelVersaoJava.setFont(new java.awt.Font("Arial", java.awt.Font.BOLD, 24));
 			} catch (Throwable ivjExc) {
 				handleException(ivjExc);
 			}
@@ -462,9 +462,9 @@ public class DialogSobre extends DialogBB {
 				ivjtextoAplicativo = new PanelTextoSombra();
 				ivjtextoAplicativo.setName("textoAplicativo");
 				ivjtextoAplicativo.setTexto("Aplicativo");
-				ivjtextoAplicativo.setFont(new java.awt.Font("serif", 1, 48));
+				ivjtextoAplicativo.setFont(new java.awt.Font("serif", java.awt.Font.BOLD, 48));
 				ivjtextoAplicativo.setBounds(575, 75, 412, 57);
-				ivjtextoAplicativo.setFont(new java.awt.Font("Arial", 1, 48));
+				ivjtextoAplicativo.setFont(new java.awt.Font("Arial", java.awt.Font.BOLD, 48));
 			} catch (Throwable ivjExc) {
 				handleException(ivjExc);
 			}
