@@ -167,26 +167,26 @@ public class ControleAplicacao
         String dir="";
         int x;
         x = dirClasses.indexOf("classes");
-        String dirDados = "";
+        String dirArquivos = "";
         if (x > 0)
         {
-            dirDados = dirClasses.substring(0,x) + System.getProperty("file.separator") + "arquivos" + System.getProperty("file.separator") + getPlugin().getCodigoPlugin().toLowerCase();
+            dirArquivos = dirClasses.substring(0,x) + System.getProperty("file.separator") + "arquivos" + System.getProperty("file.separator") + getPlugin().getCodigoPlugin().toLowerCase();
         }
         else
         {
-            so=(String)System.getProperty("os.name");
+            so=System.getProperty("os.name");
             if (so.length()>2)
             {
                 if (so.substring(0,3).equalsIgnoreCase("win"))
                 {
-                    dir=(String)System.getProperty("user.dir").substring(0,2);
+                    dir=System.getProperty("user.dir").substring(0,2);
                 }
             }
-            dirDados = dir + System.getProperty("file.separator") + "bancobrasil" + System.getProperty("file.separator") + "aplicativos" + System.getProperty("file.separator") + "arquivos" + System.getProperty("file.separator") + getPlugin().getCodigoPlugin().toLowerCase();
+            dirArquivos = dir + System.getProperty("file.separator") + "bancobrasil" + System.getProperty("file.separator") + "aplicativos" + System.getProperty("file.separator") + "arquivos" + System.getProperty("file.separator") + getPlugin().getCodigoPlugin().toLowerCase();
         }
-        File f = new File(dirDados);
+        File f = new File(dirArquivos);
         f.mkdirs();
-        return dirDados+System.getProperty("file.separator");
+        return dirArquivos+System.getProperty("file.separator");
     }
 
     public static String getDiretorioBBTransf()
@@ -211,7 +211,7 @@ public class ControleAplicacao
         	diretorioClasses = System.getProperty("file.separator") + "bancobrasil" + System.getProperty("file.separator") +
         		"aplicativos" + System.getProperty("file.separator") + "classes";
         	
-        	String so = (String)System.getProperty("os.name");
+        	String so = System.getProperty("os.name");
         	if (so.length() > 2)
         	{
         		if (so.substring(0,3).equalsIgnoreCase("win"))
@@ -231,32 +231,32 @@ public class ControleAplicacao
         String dir="";
         int x;
         x = dirClasses.indexOf("classes");
-        String dirImportados = "";
+        String dirCompactador = "";
         if (x > 0)
         {
-            dirImportados = dirClasses.substring(0,x) + System.getProperty("file.separator") + "BBCompactadorBD";
+            dirCompactador = dirClasses.substring(0,x) + System.getProperty("file.separator") + "BBCompactadorBD";
         }
         else
         {
-            so=(String)System.getProperty("os.name");
+            so=System.getProperty("os.name");
             if (so.length()>2)
             {
                 if (so.substring(0,3).equalsIgnoreCase("win"))
                 {
-                    dir=(String)System.getProperty("user.dir").substring(0,2);
+                    dir=System.getProperty("user.dir").substring(0,2);
                 }
             }
-            dirImportados = dir + System.getProperty("file.separator") + "bancobrasil" + System.getProperty("file.separator") + "aplicativos" + System.getProperty("file.separator") + "BBCompactadorBD";
+            dirCompactador = dir + System.getProperty("file.separator") + "bancobrasil" + System.getProperty("file.separator") + "aplicativos" + System.getProperty("file.separator") + "BBCompactadorBD";
         }
-        File f = new File(dirImportados);
+        File f = new File(dirCompactador);
         f.mkdir();
-        return dirImportados+System.getProperty("file.separator");
+        return dirCompactador+System.getProperty("file.separator");
     }
 
     public static String getDiretorioContrato()
     {
 
-        String dir = (String)getDiretorioBBTransf() + "contrato";
+        String dir = getDiretorioBBTransf() + "contrato";
         File f = new File(dir);
         f.mkdir();
         return dir+System.getProperty("file.separator");
@@ -277,26 +277,26 @@ public class ControleAplicacao
         String dir="";
         int x;
         x = dirClasses.indexOf("classes");
-        String dirDados = "";
+        String dirDocumentos = "";
         if (x > 0)
         {
-            dirDados = dirClasses.substring(0,x) + System.getProperty("file.separator") + "documentos" + System.getProperty("file.separator") + getPlugin().getCodigoPlugin().toLowerCase();
+            dirDocumentos = dirClasses.substring(0,x) + System.getProperty("file.separator") + "documentos" + System.getProperty("file.separator") + getPlugin().getCodigoPlugin().toLowerCase();
         }
         else
         {
-            so=(String)System.getProperty("os.name");
+            so=System.getProperty("os.name");
             if (so.length()>2)
             {
                 if (so.substring(0,3).equalsIgnoreCase("win"))
                 {
-                    dir=(String)System.getProperty("user.dir").substring(0,2);
+                    dir=System.getProperty("user.dir").substring(0,2);
                 }
             }
-            dirDados = dir + System.getProperty("file.separator") + "bancobrasil" + System.getProperty("file.separator") + "aplicativos" + System.getProperty("file.separator") + "documentos" + System.getProperty("file.separator") + getPlugin().getCodigoPlugin().toLowerCase();
+            dirDocumentos = dir + System.getProperty("file.separator") + "bancobrasil" + System.getProperty("file.separator") + "aplicativos" + System.getProperty("file.separator") + "documentos" + System.getProperty("file.separator") + getPlugin().getCodigoPlugin().toLowerCase();
         }
-        File f = new File(dirDados);
+        File f = new File(dirDocumentos);
         f.mkdirs();
-        return dirDados+System.getProperty("file.separator");
+        return dirDocumentos+System.getProperty("file.separator");
     }
 
     public static String getDiretorioImportados()
@@ -313,12 +313,12 @@ public class ControleAplicacao
         }
         else
         {
-            so=(String)System.getProperty("os.name");
+            so=System.getProperty("os.name");
             if (so.length()>2)
             {
                 if (so.substring(0,3).equalsIgnoreCase("win"))
                 {
-                    dir=(String)System.getProperty("user.dir").substring(0,2);
+                    dir=System.getProperty("user.dir").substring(0,2);
                 }
             }
             dirImportados = dir + System.getProperty("file.separator") + "bancobrasil" + System.getProperty("file.separator") + "aplicativos" + System.getProperty("file.separator")  + "arquivos" + System.getProperty("file.separator") + getPlugin().getCodigoPlugin().toLowerCase()+ System.getProperty("file.separator") +"importados";
@@ -342,12 +342,12 @@ public class ControleAplicacao
         }
         else
         {
-            so=(String)System.getProperty("os.name");
+            so=System.getProperty("os.name");
             if (so.length()>2)
             {
                 if (so.substring(0,3).equalsIgnoreCase("win"))
                 {
-                    dir=(String)System.getProperty("user.dir").substring(0,2);
+                    dir=System.getProperty("user.dir").substring(0,2);
                 }
             }
             dirBBTransf = dir + System.getProperty("file.separator") + "bancobrasil" + System.getProperty("file.separator") + "bbtransf";
@@ -399,14 +399,14 @@ public class ControleAplicacao
          String dir="";
          int x;
          x = dirClasses.indexOf("classes");
-         String dirDados = "";
+         String dirTemp = "";
          if (x > 0)
          {
-             dirDados = dirClasses.substring(0,x) + "temp";
+             dirTemp = dirClasses.substring(0,x) + "temp";
          }
          else
          {
-             so=(String)System.getProperty("os.name");
+             so=System.getProperty("os.name");
              if (so.length()>2)
              {
                  if (so.substring(0,3).equalsIgnoreCase("win"))
@@ -414,18 +414,18 @@ public class ControleAplicacao
                      dir=System.getProperty("user.dir").substring(0,2);
                  }
              }
-             dirDados = dir + System.getProperty("file.separator") + "bancobrasil" + System.getProperty("file.separator") + "aplicativos" + System.getProperty("file.separator") + "temp";
+             dirTemp = dir + System.getProperty("file.separator") + "bancobrasil" + System.getProperty("file.separator") + "aplicativos" + System.getProperty("file.separator") + "temp";
          }
-         File f = new File(dirDados);
+         File f = new File(dirTemp);
          f.mkdir();
-         return dirDados+System.getProperty("file.separator");
+         return dirTemp+System.getProperty("file.separator");
 
     }
 
     public static String getDiretorioWindows()
     {
        String so;
-       so = (String)System.getProperty("os.name");
+       so = System.getProperty("os.name");
        String dir = null;
        if (so.length() > 2)
        {
@@ -466,7 +466,7 @@ public class ControleAplicacao
     public static String getDiretorioWindowsSystem()
     {
 	   String so;
-	   so = (String)System.getProperty("os.name");
+	   so = System.getProperty("os.name");
 	   String dir = null;
 	   if (so.length() > 2)
 	   {
@@ -602,7 +602,7 @@ public class ControleAplicacao
     
     	while (chaves.hasMoreElements())
     	{
-    		arq.addElement(((String)chaves.nextElement()).toLowerCase() + "=" + (String)codigos.nextElement());
+    		arq.addElement(((String)chaves.nextElement()).toLowerCase() + "=" + codigos.nextElement());
     	}
     	File f = new File(getDiretorioClasses() + "cfginfra.bbi");
         if ((f.exists())&&(f.delete()))
