@@ -71,7 +71,7 @@ private int alinhamento(String nome, int posicao, FontMetrics fonte, int alinham
 
 	int tam = fonte.stringWidth(nome); 
 
-	if(alinhamento == this.ESQUERDO){
+	if(alinhamento == ESQUERDO){
 		x = posicao;
 	} else if(alinhamento == DIREITO){
 		if(posicao > tam)
@@ -395,12 +395,7 @@ public void loadGrafico(Graphics g)
 
 	Vector paginas = getJobImpressao().getPaginasImpressao();
 	Vector aux = new Vector();
-	int coluna = 0;
-	int linha = 0;
 
-	//Variaveis de imagem
-	int largura=0;
-	int altura=0;
 	Color cor;
 	PaginaImpressao pi = null;
 
@@ -426,7 +421,7 @@ public void loadGrafico(Graphics g)
 			
 			FontMetrics f = g.getFontMetrics();
 			s = "";
-			tam = f.charWidth(46);//.
+			tam = f.charWidth('.');
 			
 			//larguraLinha
 			int larguraLinha = (int)(this.getFatorZoom() * 
@@ -434,7 +429,7 @@ public void loadGrafico(Graphics g)
 											Integer.parseInt((String) aux.elementAt(0)))));
 			
 			if ( Integer.parseInt((String) aux.elementAt(6)) == 0){
-				larguraLinha = (int)Math.round(larguraLinha/2);
+				larguraLinha = Math.round(larguraLinha/2);
 			}
 			
 			//inicioLinha
@@ -545,7 +540,7 @@ public void loadGrafico(Graphics g)
 			g.setColor(((Color) aux.elementAt(5))); 
 	
 			FontMetrics f = g.getFontMetrics();
-			tam = f.charWidth(46);//.
+			tam = f.charWidth('.');
 			
 			//larguraLinha
 			int larguraLinha = (int)(this.getFatorZoom() * 
@@ -573,7 +568,7 @@ public void loadGrafico(Graphics g)
 			
 			FontMetrics f = g.getFontMetrics();
 			s = "";
-			tam = f.charWidth(46);//.
+			tam = f.charWidth('.');
 			
 			//larguraLinha
 			int larguraLinha = (int)(this.getFatorZoom() * 
@@ -581,7 +576,7 @@ public void loadGrafico(Graphics g)
 											Integer.parseInt((String) aux.elementAt(0)))));
 			
 			if ( Integer.parseInt((String) aux.elementAt(6)) == 0){
-				larguraLinha = (int)Math.round(larguraLinha/2);
+				larguraLinha = Math.round(larguraLinha/2);
 			}
 			
 			//inicioLinha
@@ -689,7 +684,7 @@ public void loadGrafico(Graphics g)
 			g.setColor(((Color) aux.elementAt(5))); 
 	
 			FontMetrics f = g.getFontMetrics();
-			tam = f.charWidth(46);//.
+			tam = f.charWidth('.');
 			
 			//larguraLinha
 			int larguraLinha = (Integer.parseInt((String) aux.elementAt(2)) - 
@@ -697,7 +692,7 @@ public void loadGrafico(Graphics g)
 			
 			//preenche com pontos a largura da linha
 			for (int y = 0; y <= larguraLinha; y = y+tam) {
-	 			s = s + (char)46;
+	 			s = s + '.';
 			}
 					
 			g.drawString(s, Integer.parseInt((String) aux.elementAt(0)),
@@ -720,7 +715,7 @@ public void loadGrafico(Graphics g)
 			g.setColor(((Color) aux.elementAt(5))); 
 	
 			FontMetrics f = g.getFontMetrics();
-			tam = f.charWidth(46);//.
+			tam = f.charWidth('.');
 			
 			//larguraLinha
 			int larguraLinha = (int)(this.getFatorZoom() * 
@@ -729,7 +724,7 @@ public void loadGrafico(Graphics g)
 			
 			//preenche com pontos a largura da linha
 			for (int y = 0; y <= larguraLinha; y = y+tam) {
-	 			s = s + (char)46;
+	 			s = s + '.';
 			}
 					
 			g.drawString(s, (int)(this.getFatorZoom() * Integer.parseInt((String) aux.elementAt(0))),
@@ -910,7 +905,7 @@ public void paint(Graphics g) {
 private void print(Graphics g, String texto)
 {
 	if (isIndicadorNovaLinha()) {
-		setPosicaoY(getPosicaoY() + (int)(g.getFontMetrics().getHeight()));
+		setPosicaoY(getPosicaoY() + g.getFontMetrics().getHeight());
 		setIndicadorNovaLinha(false);
 	}
 
@@ -920,7 +915,7 @@ private void print(Graphics g, String texto)
 private void println(Graphics g, String texto)
 {
 	if (isIndicadorNovaLinha()) 
-		setPosicaoY(getPosicaoY() + (int)(g.getFontMetrics().getHeight()));
+		setPosicaoY(getPosicaoY() + g.getFontMetrics().getHeight());
 
 	g.drawString(texto, getPosicaoX(), getPosicaoY());
 	setPosicaoX(0);
