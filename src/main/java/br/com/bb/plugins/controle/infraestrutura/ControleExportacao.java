@@ -11,8 +11,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.PrintWriter;
 import java.sql.SQLException;
-import java.util.Calendar;
-import java.util.Date;
 import java.util.Vector;
 
 public class ControleExportacao extends Roteador {
@@ -46,14 +44,6 @@ public class ControleExportacao extends Roteador {
             RoteadorUtilitarios.getRoteadorUtilitarios().exibirMensagem("Não existem registros a serem exportados.");
             return "";
         }
-
-        Date dataAtual = new Date();
-        Calendar dataHoje  = Calendar.getInstance();
-        dataHoje.setTime(dataAtual);
-        String data = br.com.bb.plugins.utilitarios.Util.dataSql(dataHoje.getTime()).toString();
-
-        String dia = data.substring(8, 10);
-        String mes = data.substring(5, 7);
 
         IBarraProgresso barra = this.getFramePlugin().obterBarraProgresso();
 
@@ -111,8 +101,6 @@ public class ControleExportacao extends Roteador {
             return arq.toString();
             
         } catch (Throwable t) {
-
-            String errorMessage = t.getMessage();
 
             try {
                 barra.finalizar();

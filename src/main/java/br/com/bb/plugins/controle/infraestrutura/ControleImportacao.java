@@ -152,8 +152,7 @@ public class ControleImportacao extends Roteador {
 			interfaceImportacao.finalizarImportacao();
 
 			// Pergunta ao usuário se deseja mover o arquivo para IMPORTADOS
-			if (exibirMensagemConfirmacao("Mensagem da " + "aplicação", "Deseja mover o arquivo para a pasta"
-					+ " 'importados'?")) {
+			if (exibirMensagemConfirmacao("Mensagem da aplicação", "Deseja mover o arquivo para a pasta 'importados'?")) {
 				// Move o arquivo para a pasta de importados com nome novo
 				if (!arq.renameTo(
 						new File(ControleAplicacao.getDiretorioImportados() + Util.gerarNomeArquivoNovo(ControleAplicacao
@@ -190,8 +189,6 @@ public class ControleImportacao extends Roteador {
 			Vector linhas = new Vector();
 
 			int tab1 = 10;
-			int tab2 = 55;
-			int tab3 = 34;
 
 			linha = getNovaLinha();
 			linhas.addElement(linha);
