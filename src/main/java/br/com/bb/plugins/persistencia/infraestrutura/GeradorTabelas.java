@@ -51,12 +51,9 @@ public void adicionar(Object objetoNegocio) throws SQLException {
  */
 public void adicionarTabela(Tabela tabela) throws SQLException {
 	String query = null;
-	String tipoConstraint = null;
-	boolean indPK = false;
 
 	conectar();
 	try {
-		String nomeTabela = tabela.getNome();
 		query = "CREATE TABLE " + tabela.getNome() + " ( ";
 		for(int i = 0; i < tabela.getVCampos().size(); i++) {
 			query += ((CampoTabela)tabela.getVCampos().elementAt(i)).getNome() + " " +
@@ -158,7 +155,7 @@ public void atualizarTabelas(XmlDocumentBuilder builder) throws Throwable {
 		System.out.println(tabela.getNome());
 		if(tabela.getBasica().equals("S"))
 			popularTabelaBasica(tabela);
-		firePercentualConcluido((int)(((double)i / (double)vTabelas.size()) *100.0));
+		firePercentualConcluido((int)(((double)i / vTabelas.size()) *100.0));
 	}
 	firePercentualConcluido(100);
 }
@@ -197,8 +194,8 @@ public void criarArquivoPropriedades() throws Throwable {
 		}
 		diretorio.mkdirs();
 
-		FileOutputStream meuBat = new FileOutputStream(ControleAplicacao.getDiretorioClasses()+getPlugin().getCodigoPlugin().toLowerCase()+ ".prp", true);
-		PrintWriter registro = new PrintWriter(meuBat);
+		FileOutputStream arquivoPropriedades = new FileOutputStream(ControleAplicacao.getDiretorioClasses()+getPlugin().getCodigoPlugin().toLowerCase()+ ".prp", true);
+		PrintWriter registro = new PrintWriter(arquivoPropriedades);
 		registro.println("indexPath=" + dirDados + "/indexes");
 		registro.println("systemPath=" + dirDados + "/system");
 		registro.println("tablePath=" + dirDados + "/tables");
@@ -231,7 +228,7 @@ public void criarArquivoPropriedades() throws Throwable {
 		registro.println("strictLiterals=0");
 		registro.println("readOnly=0");
 		registro.close();
-		meuBat.close();
+		arquivoPropriedades.close();
 	}
 }
 /**
@@ -242,7 +239,7 @@ public void criarArquivoPropriedades() throws Throwable {
  */
 public void criarChavePrimaria(Tabela tabela) throws SQLException {
 	String query = null;
-	boolean indFK = false;
+	boolean indPK = false;
 
 	if(ConexaoBancoDados.getPadraoSQL().equals("ANSI"))
 		query = "ALTER TABLE " + tabela.getNome() + " ADD CONSTRAINT PrimaryKey PRIMARY KEY (";
@@ -250,12 +247,12 @@ public void criarChavePrimaria(Tabela tabela) throws SQLException {
 		query = "ALTER TABLE " + tabela.getNome() + " ADD PRIMARY KEY (";
 	for(int i = 0; i < tabela.getVCampos().size(); i++)
 		if(((CampoTabela)tabela.getVCampos().elementAt(i)).isChave()) {
-			if(indFK)
+			if(indPK)
 				query += ",";
 			query += ((CampoTabela)tabela.getVCampos().elementAt(i)).getNome();
-			indFK = true;
+			indPK = true;
 		}
-	if(indFK) {
+	if(indPK) {
 		query += ")";
 		executarUpdate(query);
 	}
@@ -431,7 +428,7 @@ public Vector montarVetorTabelas(XmlDocumentBuilder builder) throws Throwable {
 	Tabela tabela = null;
 	Node n = null;
 	Node nTabela = null;
-	Element elemento = (Element)builder.getDocument().getDocumentElement();
+	Element elemento = builder.getDocument().getDocumentElement();
 	NodeList list = null, listTabela = null;
 	Vector vTab = new Vector();
 	CampoTabela campoTabela = null;
@@ -565,10 +562,10 @@ public void popularTabelaBasica(Tabela tabela) throws SQLException {
 	String nomeArqXML = "tab_" + tabela.getNome() + ".xml";
 	XmlDocumentBuilder builder = XmlBD.obter(nomeArqXML);
 	if(builder == null) {
-		ControleAplicacao.getRoteadorPlugins().exibirMensagem("Arquivo " + "tab_" + tabela.getNome() + ".xml não localizado!");
+		ControleAplicacao.getRoteadorPlugins().exibirMensagem("Arquivo tab_" + tabela.getNome() + ".xml não localizado!");
 		System.exit(0);
 	}
-	elemento = (Element)builder.getDocument().getDocumentElement();
+	elemento = builder.getDocument().getDocumentElement();
 	if(elemento != null) {
 		list = elemento.getChildNodes();
 		try {
@@ -597,14 +594,12 @@ public void populaTab_insert(Tabela tabela) throws SQLException {
 	String query = null;
 	String values = null;
 	String campo = null;
-	String nomeTabela = null;
 	Statement stmt = null;
-	nomeTabela = tabela.getNome();
 	query = "INSERT INTO " + tabela.getNome() + " (";
-	values = ") " + "values (";
+	values = ") values (";
 	for(int idx = 0; idx < tabela.getVCampos().size(); idx++) {
 		campo = ((CampoTabela)tabela.getVCampos().elementAt(idx)).getNome();
-		query += "" + campo;
+		query += campo;
 		if(((CampoTabela)tabela.getVCampos().elementAt(idx)).getTipo().substring(0, 3).equalsIgnoreCase("VAR"))
 			values += "'" + ((CampoTabela)tabela.getVCampos().elementAt(idx)).getValor().replace("'", "''") + "'";
 		else if(((CampoTabela)tabela.getVCampos().elementAt(idx)).getTipo().substring(0, 3).equalsIgnoreCase("INT"))
@@ -648,8 +643,6 @@ public void populaTab_update(Tabela tabela) throws SQLException {
 	String campo = null;
 	String where = null;
 	Statement stm = null;
-	Vector vCampos = new Vector();
-	String nomeTabela = tabela.getNome();
 	try {
 		queryUpdate = "UPDATE " + tabela.getNome() + " SET ";
 		for(int a = 0; a < tabela.getVCampos().size(); a++) {
@@ -698,7 +691,7 @@ public void populaTabelasInstalacao() throws Throwable {
 	XmlDocumentBuilder builder = XmlBD.obter("tab_instalacao.xml");
 	if(builder == null) 
         return;
-	elemento = (Element)builder.getDocument().getDocumentElement();
+	elemento = builder.getDocument().getDocumentElement();
 	if(elemento != null) {
 		NodeList list = elemento.getChildNodes();
 		for(int i = 0; i < list.getLength(); i++) {
@@ -793,7 +786,7 @@ public void verSeAtualizouTabelas(Plugin plugin) throws Throwable {
 		String nomeArqXML = "tabelas_" + getPlugin().getCodigoPlugin().toLowerCase().trim() + ".xml";
 		String versao = null;
 		XmlDocumentBuilder builder = XmlBD.obter(nomeArqXML);
-		elemento = (Element)builder.getDocument().getDocumentElement();
+		elemento = builder.getDocument().getDocumentElement();
 		if(elemento != null) {
 			list = elemento.getChildNodes();
 			for(int idxNo = 0; idxNo < list.getLength(); idxNo++) {
@@ -841,7 +834,7 @@ private void executaSQLCustomizadas() throws SQLException {
 		XmlDocumentBuilder builder = XmlBD.obter(nomeArqXML);
 		if(builder==null) 
 		    return;
-		Element elemento = (Element)builder.getDocument().getDocumentElement();
+		Element elemento = builder.getDocument().getDocumentElement();
 		list = elemento.getChildNodes();
 		for(int i = 0; i < list.getLength(); i++) {
 			Node node = list.item(i);
