@@ -25,9 +25,7 @@ public class BBPluginTextFieldBeanInfo extends SimpleBeanInfo
 			{
 				Class[] aParameterTypes =
 				{
-					(vetoableChangeListenerClass != null)
-							? vetoableChangeListenerClass
-							: (vetoableChangeListenerClass = javaBeansVetoableChangeListenerClass())
+					java.beans.VetoableChangeListener.class
 				};
 
 				aMethod = getBeanClass().getMethod("addVetoableChangeListener", aParameterTypes);
@@ -75,9 +73,7 @@ public class BBPluginTextFieldBeanInfo extends SimpleBeanInfo
 			{
 				Class[] aParameterTypes =
 				{
-					(keyEventClass != null)
-							? keyEventClass
-							: (keyEventClass = javaAwtEventKeyEventClass())
+					java.awt.event.KeyEvent.class
 				};
 
 				aMethod = getBeanClass().getMethod("bBPluginTextField_KeyPressed", aParameterTypes);
@@ -143,7 +139,7 @@ public class BBPluginTextFieldBeanInfo extends SimpleBeanInfo
 				{
 					Class[] aSetMethodParameterTypes =
 					{
-						(stringClass != null) ? stringClass : (stringClass = javaLangStringClass())
+						String.class
 					};
 
 					aSetMethod = getBeanClass().getMethod("setCaracterPreenchimento", aSetMethodParameterTypes);
@@ -208,45 +204,6 @@ public class BBPluginTextFieldBeanInfo extends SimpleBeanInfo
 		return null;
 	}
 
-	static Class keyEventClass;
-
-	private static Class javaAwtEventKeyEventClass()
-	{
-		try
-		{
-			return Class.forName("java.awt.event.KeyEvent");
-		} catch (ClassNotFoundException exception)
-		{
-			throw new NoClassDefFoundError(exception.getMessage());
-		}
-	}
-
-	static Class vetoableChangeListenerClass;
-
-	private static Class javaBeansVetoableChangeListenerClass()
-	{
-		try
-		{
-			return Class.forName("java.beans.VetoableChangeListener");
-		} catch (ClassNotFoundException exception)
-		{
-			throw new NoClassDefFoundError(exception.getMessage());
-		}
-	}
-
-	static Class stringClass;
-
-	private static Class javaLangStringClass()
-	{
-		try
-		{
-			return Class.forName("java.lang.String");
-		} catch (ClassNotFoundException exception)
-		{
-			throw new NoClassDefFoundError(exception.getMessage());
-		}
-	}
-
 	public MethodDescriptor fireVetoableChange_javalangString_javalangObject_javalangObjectMethodDescriptor()
 	{
 		MethodDescriptor aDescriptor = null;
@@ -259,9 +216,9 @@ public class BBPluginTextFieldBeanInfo extends SimpleBeanInfo
 			{
 				Class[] aParameterTypes =
 				{
-					(stringClass != null) ? stringClass : (stringClass = javaLangStringClass()),
-					(objectClass != null) ? objectClass : (objectClass = javaLangObjectClass()),
-					(objectClass != null) ? objectClass : (objectClass = javaLangObjectClass())
+					String.class,
+					Object.class,
+					Object.class
 				};
 
 				aMethod = getBeanClass().getMethod("fireVetoableChange", aParameterTypes);
@@ -578,35 +535,12 @@ public class BBPluginTextFieldBeanInfo extends SimpleBeanInfo
 
 	public static Class getBeanClass()
 	{
-		if (textFieldClass != null) return textFieldClass;
-
-		try
-		{
-			return textFieldClass = Class.forName("br.com.bb.plugins.beans.BBPluginTextField");
-		} catch (ClassNotFoundException exception)
-		{
-			throw new NoClassDefFoundError(exception.getMessage());
-		}
+		return BBPluginTextField.class;
 	}
-
-	static Class textFieldClass;
 
 	public static String getBeanClassName()
 	{
 		return "br.com.bb.plugins.beans.BBPluginTextField";
-	}
-
-	static Class objectClass;
-
-	private static Class javaLangObjectClass()
-	{
-		try
-		{
-			return Class.forName("java.lang.Object");
-		} catch (ClassNotFoundException exception)
-		{
-			throw new NoClassDefFoundError(exception.getMessage());
-		}
 	}
 
 	public EventSetDescriptor[] getEventSetDescriptors()
@@ -686,9 +620,7 @@ public class BBPluginTextFieldBeanInfo extends SimpleBeanInfo
 			{
 				Class[] aParameterTypes =
 				{
-					(keyEventClass != null)
-							? keyEventClass
-							: (keyEventClass = javaAwtEventKeyEventClass())
+					java.awt.event.KeyEvent.class
 				};
 
 				aMethod = getBeanClass().getMethod("m_KeyTyped", aParameterTypes);
@@ -736,7 +668,7 @@ public class BBPluginTextFieldBeanInfo extends SimpleBeanInfo
 			{
 				Class[] aParameterTypes =
 				{
-					(stringArrayClass != null) ? stringArrayClass : (stringArrayClass = javaLangStringArrayClass())
+					String[].class
 				};
 
 				aMethod = getBeanClass().getMethod("main", aParameterTypes);
@@ -770,19 +702,6 @@ public class BBPluginTextFieldBeanInfo extends SimpleBeanInfo
 		}
 
 		return aDescriptor;
-	}
-
-	static Class stringArrayClass;
-
-	private static Class javaLangStringArrayClass()
-	{
-		try
-		{
-			return Class.forName("[Ljava.lang.String;");
-		} catch (ClassNotFoundException exception)
-		{
-			throw new NoClassDefFoundError(exception.getMessage());
-		}
 	}
 
 	public MethodDescriptor[] getMethodDescriptors()
@@ -852,9 +771,7 @@ public class BBPluginTextFieldBeanInfo extends SimpleBeanInfo
 			{
 				Class[] aParameterTypes =
 				{
-					(vetoableChangeListenerClass != null)
-							? vetoableChangeListenerClass
-							: (vetoableChangeListenerClass = javaBeansVetoableChangeListenerClass())
+					java.beans.VetoableChangeListener.class
 				};
 
 				aMethod = getBeanClass().getMethod("removeVetoableChangeListener", aParameterTypes);
@@ -998,7 +915,7 @@ public class BBPluginTextFieldBeanInfo extends SimpleBeanInfo
 			{
 				Class[] aParameterTypes =
 				{
-					(stringClass != null) ? stringClass : (stringClass = javaLangStringClass())
+					String.class
 				};
 
 				aMethod = getBeanClass().getMethod("setToolTipText", aParameterTypes);
@@ -1211,7 +1128,7 @@ public class BBPluginTextFieldBeanInfo extends SimpleBeanInfo
 				{
 					Class[] aSetMethodParameterTypes =
 					{
-						(stringClass != null) ? stringClass : (stringClass = javaLangStringClass())
+						String.class
 					};
 
 					aSetMethod = getBeanClass().getMethod("setToolTipText", aSetMethodParameterTypes);
@@ -1312,9 +1229,7 @@ public class BBPluginTextFieldBeanInfo extends SimpleBeanInfo
 				{
 					Class[] anAddMethodParameterTypes =
 					{
-						(vetoableChangeListenerClass != null)
-								? vetoableChangeListenerClass
-								: (vetoableChangeListenerClass = javaBeansVetoableChangeListenerClass())
+						java.beans.VetoableChangeListener.class
 					};
 
 					anAddMethod = getBeanClass().getMethod("addVetoableChangeListener", anAddMethodParameterTypes);
@@ -1331,9 +1246,7 @@ public class BBPluginTextFieldBeanInfo extends SimpleBeanInfo
 				{
 					Class[] aRemoveMethodParameterTypes =
 					{
-						(vetoableChangeListenerClass != null)
-								? vetoableChangeListenerClass
-								: (vetoableChangeListenerClass = javaBeansVetoableChangeListenerClass())
+						java.beans.VetoableChangeListener.class
 					};
 
 					aRemoveMethod = getBeanClass().getMethod("removeVetoableChangeListener", aRemoveMethodParameterTypes);
@@ -1346,9 +1259,7 @@ public class BBPluginTextFieldBeanInfo extends SimpleBeanInfo
 
 				aDescriptor = new EventSetDescriptor(
 						"vetoableChange",
-						(vetoableChangeListenerClass != null)
-								? vetoableChangeListenerClass
-								: (vetoableChangeListenerClass = javaBeansVetoableChangeListenerClass()),
+						java.beans.VetoableChangeListener.class,
 						eventMethodDescriptors,
 						anAddMethod,
 						aRemoveMethod
@@ -1369,9 +1280,7 @@ public class BBPluginTextFieldBeanInfo extends SimpleBeanInfo
 				aDescriptor = new EventSetDescriptor(
 						getBeanClass(),
 						"vetoableChange",
-						(vetoableChangeListenerClass != null)
-								? vetoableChangeListenerClass
-								: (vetoableChangeListenerClass = javaBeansVetoableChangeListenerClass()),
+						java.beans.VetoableChangeListener.class,
 						eventMethodNames,
 						anAddMethodName,
 						aRemoveMethodName
@@ -1397,23 +1306,17 @@ public class BBPluginTextFieldBeanInfo extends SimpleBeanInfo
 			{
 				Class[] aParameterTypes =
 				{
-					(propertyChangeEventClass != null)
-							? propertyChangeEventClass
-							: (propertyChangeEventClass = javaBeansPropertyChangeEventClass())
+					java.beans.PropertyChangeEvent.class
 				};
 
-				aMethod = ((vetoableChangeListenerClass != null)
-						? vetoableChangeListenerClass
-						: (vetoableChangeListenerClass = javaBeansVetoableChangeListenerClass())).getMethod("vetoableChange",
+				aMethod = java.beans.VetoableChangeListener.class.getMethod("vetoableChange",
 						aParameterTypes);
 			} catch (Throwable exception)
 			{
 				handleException(exception);
 
 				aMethod = findMethod(
-						(vetoableChangeListenerClass != null)
-								? vetoableChangeListenerClass
-								: (vetoableChangeListenerClass = javaBeansVetoableChangeListenerClass()),
+						java.beans.VetoableChangeListener.class,
 						"vetoableChange",
 						1
 				);
@@ -1442,18 +1345,5 @@ public class BBPluginTextFieldBeanInfo extends SimpleBeanInfo
 		}
 
 		return aDescriptor;
-	}
-
-	static Class propertyChangeEventClass;
-
-	private static Class javaBeansPropertyChangeEventClass()
-	{
-		try
-		{
-			return Class.forName("java.beans.PropertyChangeEvent");
-		} catch (ClassNotFoundException exception)
-		{
-			throw new NoClassDefFoundError(exception.getMessage());
-		}
 	}
 }
