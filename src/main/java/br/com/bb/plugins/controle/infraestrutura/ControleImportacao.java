@@ -57,8 +57,8 @@ public class ControleImportacao extends Roteador {
 	}
 
 	// Guarda o objeto que receberá os registros importados
-	public void abrirImportacaoDadosExternos(IInterfaceImportacao meuObjeto) {
-		interfaceImportacao = meuObjeto;
+	public void abrirImportacaoDadosExternos(IInterfaceImportacao objetoImportacao) {
+		interfaceImportacao = objetoImportacao;
 
 		IInterfacePluginCadastro interfacePluginCadastro = (IInterfacePluginCadastro) abrirInterface(
 				"DadosImportacaoExterno", null);
